@@ -9,9 +9,10 @@ public class AppConfig {
     /**
      * Must stay declared first and keep its trailing slash, because the paths below start without
      * one. For example, USER_LOGIN becomes CONFIG_URL + "api/user/login". Changing CONFIG_URL at
-     * runtime does not change any of the fields below, since they were already concatenated.
+     * runtime does not change any of the fields below, since they were already concatenated. The
+     * system property "elritor.api" overrides it, so a run can point it at another server.
      */
-    static public String CONFIG_URL = "https://www.api-host.example/";
+    static public String CONFIG_URL = System.getProperty("elritor.api", "https://www.api-host.example/");
     static public String USER_LOGIN = CONFIG_URL+"api/user/login"; //手机用户登录
     static public String ORDER_ACCOUNTING = CONFIG_URL+"api/order/accounting"; //测算用户应缴的费用
     static public String ORDER_TASKINFO = CONFIG_URL+"api/order/taskinfo"; //APP获取自己的申报任务
@@ -58,6 +59,17 @@ public class AppConfig {
     static public String BD_ADD = CONFIG_URL+"api/bd/add"; //APP获客户需求提交
     static public String BD_EDIT = CONFIG_URL+"api/bd/edit";
     static public String BD_DELETE = CONFIG_URL+"api/bd/del";
+    static public String ZYJ_SERCH = CONFIG_URL+"api/zyj/search"; //查询账号
+    static public String ZYJ_HISTORY = CONFIG_URL+"api/zyj/history"; //查询记录
+
+    /**
+     * Object storage (OssService) settings, each overridable by the system property of the same
+     * name in lower case with dots, e.g. "elritor.oss.endpoint".
+     */
+    static public String OSS_ENDPOINT = System.getProperty("elritor.oss.endpoint", "https://YOUR_OSS_ENDPOINT");
+    static public String OSS_BUCKET = System.getProperty("elritor.oss.bucket", "your-oss-bucket");
+    static public String OSS_ACCESS_KEY_ID = System.getProperty("elritor.oss.accesskeyid", "YOUR_OSS_ACCESS_KEY_ID");
+    static public String OSS_ACCESS_KEY_SECRET = System.getProperty("elritor.oss.accesskeysecret", "YOUR_OSS_ACCESS_KEY_SECRET");
 
     AppConfig appConfig;
 }

@@ -102,6 +102,7 @@ public class zhaoYaojingBean extends BaseBeen {
         private String created;
         private int downNum;
         private int goodNum;
+        private int midNum;
         private int proveNum;
         /**
          * queryTime, created and registDay are raw strings with no format check; parse them before
@@ -198,6 +199,10 @@ public class zhaoYaojingBean extends BaseBeen {
 
         public void setGoodNum(int goodNum) {
             this.goodNum = goodNum;
+        }
+
+        public int getMidNum() {
+            return midNum;
         }
 
         public int getType3() {

@@ -187,7 +187,7 @@ public class RegistActivity extends BaseActivity<LoginUserView, LoginUserPresent
                 .execute(new JsonCallback() {
                     @Override
                     public void onResponse(String response) {
-                        RroandCityBean rroandCityBean = JsonUitl.stringToObject(response, RroandCityBean.class);
+                        RroandCityBean rroandCityBean = (RroandCityBean) JsonUitl.stringToObject(response, RroandCityBean.class);
                         List<RroandCityBean.DataBean> data = rroandCityBean.getData();
 
                         AdressPicker(data);

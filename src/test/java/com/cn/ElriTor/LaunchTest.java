@@ -1,0 +1,33 @@
+package com.cn.ElriTor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cn.ElriTor.ui.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest extends AppTest {
+
+    @Test
+    public void launcherOpensLoginAndMainShowsItsTabs() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        assertEquals("登录", ((TextView) login.findViewById(R.id.tv_login)).getText().toString());
+        assertNotNull(login.findViewById(R.id.et_password));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("首页", main.navHomeText.getText().toString());
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("mBossFragment"));
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for com.zhihu.matisse.MimeType (Matisse library, not served by any reachable registry): the media types a pick may return.
+package com.zhihu.matisse;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+public enum MimeType {
+    JPEG("image/jpeg"), PNG("image/png"), GIF("image/gif"), BMP("image/bmp"), WEBP("image/webp");
+
+    final String mime;
+
+    MimeType(String mime) {
+        this.mime = mime;
+    }
+
+    public static Set<MimeType> ofImage() {
+        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
+    }
+}
