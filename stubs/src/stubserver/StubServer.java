@@ -34,15 +34,13 @@ import java.util.zip.DeflaterOutputStream;
  */
 public class StubServer {
     private final HttpServer http;
-    private final Api api;
+    private Api api;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        String text = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.seed", "stubs/seed.json"))),
-                StandardCharsets.UTF_8).replace("{base}", url());
-        JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
+        JsonObject seed = seed();
         api = new Api(seed, url());
         // Seeded pictures are small generated PNGs, one colour per key.
         for (JsonElement key : seed.getAsJsonArray("images")) {
@@ -60,6 +58,19 @@ public class StubServer {
      */
     public static StubServer start(int port) throws IOException {
         return new StubServer(port);
+    }
+
+    /**
+     * Drops every change and starts again from the seed file.
+     */
+    public void reset() throws IOException {
+        api = new Api(seed(), url());
+    }
+
+    private JsonObject seed() throws IOException {
+        String text = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.seed", "stubs/seed.json"))),
+                StandardCharsets.UTF_8).replace("{base}", url());
+        return JsonParser.parseString(text).getAsJsonObject();
     }
 
     public int port() {
