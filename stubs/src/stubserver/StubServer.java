@@ -20,7 +20,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -28,14 +30,16 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * Stands in for the two outside services the app talks to, on 127.0.0.1: the backend API behind
  * AppConfig (every "api/..." path, answered by {@link Api} as {"code":1|0,"msg":..,"data":..}) and
- * the Aliyun OSS bucket the order screenshots go to (the SDK's path-style PUT /bucket/key; stored
- * files come back by GET at /bucket/key and /key). Data lives in memory, seeded from the file named
+ * the Aliyun OSS bucket the order screenshots go to (the SDK's path-style PUT /bucket/key into a
+ * bucket of the seed's "buckets", else OSS's NoSuchBucket error; stored files come back by GET at
+ * /bucket/key and /key). Data lives in memory, seeded from the file named
  * by the system property "stub.seed" (default stubs/seed.json, relative to the project folder).
  */
 public class StubServer {
     private final HttpServer http;
     private Api api;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Set<String> buckets = new HashSet<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private StubServer(int port) throws IOException {
@@ -45,6 +49,9 @@ public class StubServer {
         // Seeded pictures are small generated PNGs, one colour per key.
         for (JsonElement key : seed.getAsJsonArray("images")) {
             files.put(key.getAsString(), png(key.getAsString().hashCode()));
+        }
+        for (JsonElement bucket : seed.getAsJsonArray("buckets")) {
+            buckets.add(bucket.getAsString());
         }
         for (Map.Entry<String, JsonElement> page : seed.getAsJsonObject("pages").entrySet()) {
             files.put(page.getKey(), page.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
@@ -100,6 +107,17 @@ public class StubServer {
             } else if ("PUT".equals(ex.getRequestMethod())) {
                 // Path style is /bucket/key; kept under both names so either GET form finds it.
                 String key = path.substring(1);
+                String bucket = key.substring(0, Math.max(0, key.indexOf('/')));
+                if (!buckets.contains(bucket)) {
+                    // As OSS answers a bucket it does not have.
+                    String id = Long.toHexString(System.nanoTime());
+                    ex.getResponseHeaders().add("x-oss-request-id", id);
+                    send(ex, 404, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>"
+                            + "<Code>NoSuchBucket</Code><Message>The specified bucket does not exist.</Message>"
+                            + "<RequestId>" + id + "</RequestId><HostId>127.0.0.1</HostId><BucketName>" + bucket
+                            + "</BucketName></Error>").getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 files.put(key, body);
                 files.put(key.substring(key.indexOf('/') + 1), body);
                 ex.getResponseHeaders().add("ETag", "\"" + md5(body) + "\"");
