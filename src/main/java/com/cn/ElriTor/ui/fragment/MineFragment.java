@@ -76,8 +76,7 @@ public class MineFragment extends BaseFragment<MineFragmentView, MineFragmentPre
      * 获取用户信息
      * */
     private void getInfo() {
-        // The request has no parameters. Of the three requests here, only this one calls
-        // addSecret.
+        // The request has no parameters besides the token.
         HashMap<String, String> map = new HashMap<>();
         HttpUtils.post().url(AppConfig.USER_INDEX).params(map).addSecret().build().execute(new BaseCallback<MyInfoBean>(MyInfoBean.class) {
             @Override
@@ -145,7 +144,7 @@ public class MineFragment extends BaseFragment<MineFragmentView, MineFragmentPre
      */
     private void logout() {
         HashMap<String, String> map = new HashMap<>();
-        HttpUtils.post().url(AppConfig.USER_LOGOUT).params(map).build().execute(new BaseCallback<MyServiceBean>(MyServiceBean.class) {
+        HttpUtils.post().url(AppConfig.USER_LOGOUT).params(map).addSecret().build().execute(new BaseCallback<MyServiceBean>(MyServiceBean.class) {
             @Override
             public void onResponse(ObjectResult<MyServiceBean> result) {
                 Log.d("Debug", "到达请求这里---");
