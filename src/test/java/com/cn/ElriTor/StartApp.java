@@ -1,10 +1,15 @@
 package com.cn.ElriTor;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.cn.ElriTor.xuanhttplibrary.okhttp.HttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,18 +19,43 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The README's start command (mvn -B -q test -Dtest=StartApp): starts the app from its launcher
- * activity against the stub server and prints what each screen shows. Not part of the test run.
+ * activity against the stub server, logs in as demo / 123456 as a user would, and prints what each
+ * screen shows: the login screen, the main screen on its home tab, then its mine tab. Not part of
+ * the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Stub server on " + server.url());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity login = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+        final Activity login = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
         print(login);
+
+        ((EditText) login.findViewById(R.id.et_username)).setText("demo");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+
+        Activity main = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName())
+                .asSubclass(Activity.class), next[0]).setup().get();
+        settle();
+        print(main);
+        main.findViewById(R.id.nav_mine_tab).performClick();
+        settle();
+        print(main);
+    }
+
+    /**
+     * Lets the screen's requests answer and their results show.
+     */
+    private static void settle() throws Exception {
+        waitFor(() -> HttpUtils.CLIENT.dispatcher().queuedCallsCount() + HttpUtils.CLIENT.dispatcher().runningCallsCount() == 0);
+        waitFor(() -> true);
     }
 
     static void print(Activity activity) {
