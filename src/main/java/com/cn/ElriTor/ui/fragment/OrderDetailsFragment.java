@@ -144,7 +144,11 @@ public class OrderDetailsFragment extends BaseFragment<MineFragmentView, MineFra
         Glide.with(getActivity()).load(orderinfoBean.getMainpicture()).into(im_mainpicture);
         Glide.with(getActivity()).load(orderinfoBean.getEwm()).into(im_ewm);
 
-        imageList = splitUrls(orderinfoBean.getImages());
+        // The pager drops this view when the page is two away and builds it again on return: the
+        // photos added since loading stay with the page.
+        if (imageList == null) {
+            imageList = splitUrls(orderinfoBean.getImages());
+        }
         gridViewAdapter = new GridViewAdapter(getActivity(), imageList, sumNumber, taskStatus, new GridViewAdapter.onGridViewAdapterClick() {
             @Override
             public void onItemClick(int position) {

@@ -111,8 +111,11 @@ public class SubmitFreagment extends BaseFragment<MineFragmentView, MineFragment
         if (taskStatus.equals("4")) {
             tv_commit.setVisibility(View.GONE);
         }
-        photoList = OrderDetailsFragment.splitUrls(taskinfoBean.getPhotoimages());
-        otherList = OrderDetailsFragment.splitUrls(taskinfoBean.getOtherimages());
+        // Kept when the pager builds the page's view again, as on the order pages.
+        if (photoList == null) {
+            photoList = OrderDetailsFragment.splitUrls(taskinfoBean.getPhotoimages());
+            otherList = OrderDetailsFragment.splitUrls(taskinfoBean.getOtherimages());
+        }
         photoAdapter = gridAdapter(gridPhoto, photoList, photoKey);
         otherAdapter = gridAdapter(gridOther, otherList, otherKey);
 
