@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -183,51 +182,19 @@ public class OrderDetailsFragment extends BaseFragment<MineFragmentView, MineFra
             return;
         }
         EventBus.getDefault().removeStickyEvent(event);
-        upload(getActivity(), ossService, event.getPathList(), 0, imageList, gridViewAdapter, new Runnable() {
+        final Activity activity = getActivity();
+        // OssService uploads them one by one and calls back on the SDK's thread once all are up.
+        ossService.ossUploadBefore(activity, orderId, event.getPathList(), new ArrayList<ImageBean>(), new OssService.SomeOnUploadListener() {
             @Override
-            public void run() {
-                updateOrderInfo();
-            }
-        });
-    }
-
-    /**
-     * Uploads paths one at a time from position on, adding each to list as it lands; done runs on
-     * the main thread after the last one. A failed upload shows a toast and stops the chain.
-     */
-    static void upload(final Activity activity, final OssService ossService, final List<String> paths, int position,
-                       final ArrayList<ImageBean> list, final BaseAdapter adapter, final Runnable done) {
-        if (position >= paths.size()) {
-            done.run();
-            return;
-        }
-        // OssService calls back on the SDK's thread.
-        ossService.beginupload(activity, position, paths.size(), ossService.createOssurl(), paths.get(position), new OssService.OnUploadListener() {
-            @Override
-            public void onFailure(int type) {
+            public void onSuccess(final List<ImageBean> ossUrls) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showShort("图片上传失败");
+                        imageList.addAll(ossUrls);
+                        gridViewAdapter.notifyDataSetChanged();
+                        updateOrderInfo();
                     }
                 });
-            }
-
-            @Override
-            public void onSuccess(final int index, int count, final String path, final String ossUrl) {
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        list.add(new ImageBean(ossUrl, path));
-                        adapter.notifyDataSetChanged();
-                        upload(activity, ossService, paths, index + 1, list, adapter, done);
-                    }
-                });
-            }
-
-            @Override
-            public void onProgress(double progress) {
-
             }
         });
     }

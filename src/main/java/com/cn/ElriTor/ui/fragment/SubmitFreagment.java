@@ -1,5 +1,6 @@
 package com.cn.ElriTor.ui.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.cn.ElriTor.xuanhttplibrary.okhttp.result.ObjectResult;
 import com.cn.ElriTor.xuanhttplibrary.okhttp.result.Result;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -154,12 +156,22 @@ public class SubmitFreagment extends BaseFragment<MineFragmentView, MineFragment
             return;
         }
         EventBus.getDefault().removeStickyEvent(event);
-        OrderDetailsFragment.upload(getActivity(), ossService, event.getPathList(), 0,
-                isPhoto ? photoList : otherList, isPhoto ? photoAdapter : otherAdapter, new Runnable() {
+        final ArrayList<ImageBean> list = isPhoto ? photoList : otherList;
+        final GridViewAdapter adapter = isPhoto ? photoAdapter : otherAdapter;
+        final Activity activity = getActivity();
+        // OssService calls back on the SDK's thread once every photo is up.
+        ossService.ossUploadBefore(activity, taskId, event.getPathList(), new ArrayList<ImageBean>(), new OssService.SomeOnUploadListener() {
+            @Override
+            public void onSuccess(final List<ImageBean> ossUrls) {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        list.addAll(ossUrls);
+                        adapter.notifyDataSetChanged();
                     }
                 });
+            }
+        });
     }
 
     @OnClick(R.id.tv_commit)
