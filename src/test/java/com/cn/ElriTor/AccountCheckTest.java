@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,21 +28,15 @@ public class AccountCheckTest extends AppTest {
     /** Clicks a home tile and opens the activity it starts. */
     private static <T extends Activity> T fromHome(int tile, Class<T> type) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(tile).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main, tile);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
     private static void search(zyjActivity zyj, String account) {
-        ((TextView) zyj.findViewById(R.id.et_text)).setText(account);
-        zyj.findViewById(R.id.tv_serch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        set(zyj, R.id.et_text, account);
+        click(zyj, R.id.tv_serch);
     }
 
     @Test

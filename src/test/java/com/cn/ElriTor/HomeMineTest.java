@@ -1,11 +1,9 @@
 package com.cn.ElriTor;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -29,9 +27,7 @@ import com.cn.ElriTor.ui.activity.OrderListActivity;
 import com.cn.ElriTor.ui.activity.RelatelistActivity;
 import com.cn.ElriTor.ui.activity.zyjActivity;
 import com.cn.ElriTor.util.PrefShare;
-import com.cn.ElriTor.xuanhttplibrary.okhttp.HttpUtils;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -42,10 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -59,42 +51,22 @@ public class HomeMineTest extends AppTest {
         Glide.tearDown();
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static MainActivity openMain() throws Exception {
-        loginAs("demo", "123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     /** Restarts the stub server from the seed with its notices repeated up to count. */
     private static void reseedNotices(int count) throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/seed.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray all = seed.getAsJsonArray("notices"), some = new JsonArray();
-        for (int i = 0; i < count; i++) some.add(all.get(i % all.size()));
-        seed.add("notices", some);
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stub.seed", file.toString());
-        try {
-            server.reset();
-        } finally {
-            System.clearProperty("stub.seed");
-        }
+        reseed(seed -> {
+            JsonArray all = seed.getAsJsonArray("notices"), some = new JsonArray();
+            for (int i = 0; i < count; i++) some.add(all.get(i % all.size()));
+            seed.add("notices", some);
+        });
     }
 
     @Test
     public void homeShowsBannersAndNoticesAndOpensEachScreen() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = openMain().get();
         ViewPager pager = ((ConvenientBanner<?>) main.findViewById(R.id.banner)).getViewPager();
         RecyclerView strip = main.findViewById(R.id.mv_recycle);
         waitFor(() -> pager.getAdapter() != null && strip.getChildCount() > 0);
@@ -133,8 +105,7 @@ public class HomeMineTest extends AppTest {
         loginAs("demo", "123456");
         rows.scrollBy(0, -10);
         rows.scrollBy(0, 100000);
-        waitFor(() -> HttpUtils.CLIENT.dispatcher().runningCallsCount() == 0);
-        shadowOf(getMainLooper()).idle();
+        settle();
         assertEquals(12, rows.getAdapter().getItemCount());
         // ...but a pull to refresh starts again from page 1.
         pullToRefresh(list.findViewById(R.id.fragment_list_swip));
@@ -170,24 +141,24 @@ public class HomeMineTest extends AppTest {
         Intent page = new Intent(RuntimeEnvironment.getApplication(), MyWebView.class)
                 .putExtra("title", "联系客服").putExtra("url", server.url() + "service.html");
         MyWebView web = Robolectric.buildActivity(MyWebView.class, page).setup().get();
-        assertEquals("联系客服", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("联系客服", text(web, R.id.tv_title));
         assertEquals(server.url() + "service.html",
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         page = new Intent(RuntimeEnvironment.getApplication(), MyWebView.class)
                 .putExtra("title", "通知").putExtra("url", "<p>内容</p>").putExtra("isFromNotic", true);
         web = Robolectric.buildActivity(MyWebView.class, page).setup().get();
-        assertEquals("通知", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("通知", text(web, R.id.tv_title));
         assertEquals("<p>内容</p>",
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
     public void mineShowsUserCopiesContactsAndLogsOut() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = openMain().get();
         click(main, R.id.nav_mine_tab);
         String link = server.url() + "register?invitationcode=DEMO01";
-        waitFor(() -> link.equals(((TextView) main.findViewById(R.id.tv_inviteurl)).getText().toString()));
+        waitFor(() -> link.equals(text(main, R.id.tv_inviteurl)));
         Fragment mine = main.getSupportFragmentManager().findFragmentByTag("mNewsFragment");
         View page = mine.getView();
         assertEquals("小明", ((TextView) page.findViewById(R.id.tv_nickname)).getText().toString());

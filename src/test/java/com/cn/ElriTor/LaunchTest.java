@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.cn.ElriTor.ui.activity.LoginActivity;
 
@@ -23,7 +22,7 @@ public class LaunchTest extends AppTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
-        assertEquals("登录", ((TextView) login.findViewById(R.id.tv_login)).getText().toString());
+        assertEquals("登录", text(login, R.id.tv_login));
         assertNotNull(login.findViewById(R.id.et_password));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

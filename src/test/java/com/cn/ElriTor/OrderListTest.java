@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,10 +59,9 @@ public class OrderListTest extends AppTest {
 
     /** Logs in (permissions granted) and opens the order list through the home page's tile. */
     private OrderListActivity openOrders() throws Exception {
-        loginAs("demo", "123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        MainActivity main = open(MainActivity.class, null);
+        ActivityController<MainActivity> controller = openMain();
+        opened.add(controller);
+        MainActivity main = controller.get();
         main.getSupportFragmentManager().findFragmentByTag("mBossFragment").getView().findViewById(R.id.tv_order).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName(), started.getComponent().getClassName());
@@ -93,10 +89,6 @@ public class OrderListTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens one picker of the filter panel, drags its wheel down by rows and confirms. */
     private static void pick(Dialog panel, int opener, int rows) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
@@ -111,13 +103,11 @@ public class OrderListTest extends AppTest {
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, to, 0));
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, to, 0));
         }
-        picker.findViewById(R.id.tv_select).performClick();
-        idle();
+        click(picker.findViewById(R.id.tv_select));
     }
 
     private static Dialog openFilter(OrderListActivity orders) {
-        orders.findViewById(R.id.im_choose).performClick();
-        idle();
+        click(orders, R.id.im_choose);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -140,11 +130,10 @@ public class OrderListTest extends AppTest {
     @Test
     public void searchByTaskNumberListsOnlyThatTaskAndRefusesAnEmptyNumber() throws Exception {
         OrderListActivity orders = openOrders();
-        orders.findViewById(R.id.im_sousuo).performClick();
-        idle();
+        click(orders, R.id.im_sousuo);
         assertEquals("请输入任务编号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(orders).getNextStartedActivity());
-        ((EditText) orders.findViewById(R.id.et_text)).setText("103");
+        set(orders, R.id.et_text, "103");
         orders.findViewById(R.id.im_sousuo).performClick();
         Intent search = shadowOf(orders).getNextStartedActivity();
         assertEquals(0, search.getIntExtra("type", -1));
@@ -195,8 +184,7 @@ public class OrderListTest extends AppTest {
     public void rowOpensItsTaskAndACancelledTaskRefreshesTheList() throws Exception {
         OrderListActivity orders = openOrders();
         waitFor(() -> rows(tab(orders, 0)).size() == 2);
-        ((RecyclerView) tab(orders, 0).findViewById(R.id.rc_list)).getChildAt(1).performClick();
-        idle();
+        click(((RecyclerView) tab(orders, 0).findViewById(R.id.rc_list)).getChildAt(1));
         Intent detail = shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("taskid"));
@@ -205,8 +193,7 @@ public class OrderListTest extends AppTest {
         waitFor(() -> pages.getAdapter() != null);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         idle();
-        task.findViewById(R.id.tv_delete_task).performClick();
-        idle();
+        click(task, R.id.tv_delete_task);
         Dialog reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.et_number)).setText("不做了");
         reason.findViewById(R.id.tv_commit).performClick();

@@ -35,12 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -60,28 +56,19 @@ public class ProfileTest extends AppTest {
     private <T extends Activity> T openFromMine(int row, Class<T> screen) throws Exception {
         loginAs("demo", "123456");
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        click(main.get().findViewById(R.id.nav_mine_tab));
+        click(main.get(), R.id.nav_mine_tab);
         waitFor(() -> "小明".equals(text(main.get(), R.id.tv_nickname)));
-        click(main.get().findViewById(row));
+        click(main.get(), row);
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(screen, shadowOf(intent).getIntentClass());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Runs the started screen, lets `act` finish it and hands its result back to the caller. */
     private static void returnResult(Activity caller, Intent started, int button, java.util.function.Consumer<Activity> act) {
         Activity child = Robolectric.buildActivity((Class<? extends Activity>) shadowOf(started).getIntentClass(), started).setup().get();
         act.accept(child);
-        click(child.findViewById(button));
+        click(child, button);
         assertTrue(child.isFinishing());
         shadowOf(caller).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
@@ -106,22 +93,23 @@ public class ProfileTest extends AppTest {
         assertEquals("男", text(info, R.id.tv_gender));
         assertEquals("北京市-东城区", text(info, R.id.tv_adress));
 
-        click(info.findViewById(R.id.rl_nickname));
+        click(info, R.id.rl_nickname);
         Intent started = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(ChangeUserNameActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("小明", started.getStringExtra("username"));
-        returnResult(info, started, R.id.tv_left, a -> ((EditText) a.findViewById(R.id.et_name)).setText("大明"));
+        returnResult(info, started, R.id.tv_left, a -> set(a, R.id.et_name, "大明"));
         assertEquals("大明", text(info, R.id.tv_nickname));
 
-        click(info.findViewById(R.id.rl_gender));
+        click(info, R.id.rl_gender);
         started = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(ChangeSexNameActivity.class.getName(), started.getComponent().getClassName());
-        returnResult(info, started, R.id.tv_left, a -> click(a.findViewById(R.id.rl_woman)));
+        returnResult(info, started, R.id.tv_left, a -> click(a, R.id.rl_woman));
         assertEquals("女", text(info, R.id.tv_gender));
 
         // The picker opens on 北京市; one row up the province wheel picks 上海市, whose cities then load.
-        click(info.findViewById(R.id.rl_adress));
+        click(info, R.id.rl_adress);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        settle(); // the province wheel fills when the first cities answer
         Dialog picker = ShadowDialog.getLatestDialog();
         View province = picker.findViewById(R.id.year_pv);
         waitFor(() -> province.getHeight() > 0);
@@ -135,7 +123,7 @@ public class ProfileTest extends AppTest {
         click(picker.findViewById(R.id.tv_select));
         assertEquals("上海市-黄浦区", text(info, R.id.tv_adress));
 
-        click(info.findViewById(R.id.tv_save));
+        click(info, R.id.tv_save);
         waitFor(info::isFinishing);
         main.pause().resume();
         waitFor(() -> "大明".equals(text(main.get(), R.id.tv_nickname)));
@@ -153,30 +141,20 @@ public class ProfileTest extends AppTest {
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         assertTrue(send.isEnabled());
 
-        ((EditText) phone.findViewById(R.id.et_phone)).setText("13700000009");
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true));
-        try {
-            click(send);
-            waitFor(() -> !send.isEnabled());
-        } finally {
-            System.setOut(out);
-        }
+        set(phone, R.id.et_phone, "13700000009");
+        String sent = smsCode(send, "13700000009", 2);
         assertEquals("60 S", send.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("59 S", send.getText().toString());
-        Matcher m = Pattern.compile("\\[sms] to 13700000009 \\(event 2\\): code (\\d+)").matcher(log.toString());
-        assertTrue(log.toString(), m.find());
 
         EditText code = phone.findViewById(R.id.et_code);
         code.setText("0000");
-        click(phone.findViewById(R.id.tv_confirm));
+        click(phone, R.id.tv_confirm);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(phone.isFinishing());
 
-        code.setText(m.group(1));
-        click(phone.findViewById(R.id.tv_confirm));
+        code.setText(sent);
+        click(phone, R.id.tv_confirm);
         waitFor(phone::isFinishing);
         assertEquals(1, loginCode("13700000009", "123456"));
     }
@@ -185,15 +163,15 @@ public class ProfileTest extends AppTest {
     public void changePasswordChecksTheOldOne() throws Exception {
         UpdatePwdActivity pwd = openFromMine(R.id.rl_updatepwd, UpdatePwdActivity.class);
         EditText old = pwd.findViewById(R.id.et_oldpassword);
-        ((EditText) pwd.findViewById(R.id.et_newpassword)).setText("654321");
+        set(pwd, R.id.et_newpassword, "654321");
 
         old.setText("111111");
-        click(pwd.findViewById(R.id.tv_confirm));
+        click(pwd, R.id.tv_confirm);
         waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pwd.isFinishing());
 
         old.setText("123456");
-        click(pwd.findViewById(R.id.tv_confirm));
+        click(pwd, R.id.tv_confirm);
         waitFor(pwd::isFinishing);
         assertEquals(1, loginCode("demo", "654321"));
         assertEquals(0, loginCode("demo", "123456"));

@@ -6,10 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import com.cn.ElriTor.xuanhttplibrary.okhttp.HttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +32,9 @@ public class StartApp extends AppTest {
                 .asSubclass(Activity.class), launch).setup().get();
         print(login);
 
-        ((EditText) login.findViewById(R.id.et_username)).setText("demo");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.tv_login).performClick();
+        set(login, R.id.et_username, "demo");
+        set(login, R.id.et_password, "123456");
+        click(login, R.id.tv_login);
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
 
@@ -45,17 +42,9 @@ public class StartApp extends AppTest {
                 .asSubclass(Activity.class), next[0]).setup().get();
         settle();
         print(main);
-        main.findViewById(R.id.nav_mine_tab).performClick();
+        click(main, R.id.nav_mine_tab);
         settle();
         print(main);
-    }
-
-    /**
-     * Lets the screen's requests answer and their results show.
-     */
-    private static void settle() throws Exception {
-        waitFor(() -> HttpUtils.CLIENT.dispatcher().queuedCallsCount() + HttpUtils.CLIENT.dispatcher().runningCallsCount() == 0);
-        waitFor(() -> true);
     }
 
     static void print(Activity activity) {

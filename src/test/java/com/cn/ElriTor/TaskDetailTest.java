@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -83,14 +82,9 @@ public class TaskDetailTest extends AppTest {
 
     private static View page(OrderDetailActivity activity, int position) {
         ((ViewPager) activity.findViewById(R.id.vp_conViewPagertent)).setCurrentItem(position, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp_conViewPagertent + ":" + position).getView();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View cell(GridView grid, int position) {
@@ -109,7 +103,7 @@ public class TaskDetailTest extends AppTest {
     }
 
     private static void cancelWith(OrderDetailActivity activity, String reason) {
-        click(activity.findViewById(R.id.tv_delete_task));
+        click(activity, R.id.tv_delete_task);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_number)).setText(reason);
         click(dialog.findViewById(R.id.tv_commit));

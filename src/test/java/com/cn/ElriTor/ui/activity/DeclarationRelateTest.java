@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,11 +32,6 @@ import okhttp3.Request;
 @RunWith(RobolectricTestRunner.class)
 public class DeclarationRelateTest extends AppTest {
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static RecyclerView list(android.app.Activity activity) {
         return activity.findViewById(R.id.rc_list);
     }
@@ -63,7 +57,7 @@ public class DeclarationRelateTest extends AppTest {
     /** Types num and submits; the editor closes once the server took it. */
     private static void submit(ActivityController<AddDeclarationActivity> editor, String num) throws Exception {
         ((TextView) editor.get().findViewById(R.id.et_number)).setText(num);
-        click(editor.get().findViewById(R.id.tv_add));
+        click(editor.get(), R.id.tv_add);
         waitFor(() -> editor.get().isFinishing());
         editor.destroy();
     }
@@ -75,16 +69,16 @@ public class DeclarationRelateTest extends AppTest {
         ReclarationActivity list = controller.get();
         waitFor(() -> count(list) == 3);
 
-        click(list.findViewById(R.id.tv_add));
+        click(list, R.id.tv_add);
         ActivityController<AddDeclarationActivity> add = editor(list);
-        click(add.get().findViewById(R.id.tv_add));
+        click(add.get(), R.id.tv_add);
         assertEquals("请选择团队", ShadowToast.getTextOfLatestToast());
-        click(add.get().findViewById(R.id.rl_updatenickname));
+        click(add.get(), R.id.rl_updatenickname);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
-        click(add.get().findViewById(R.id.tv_add));
+        click(add.get(), R.id.tv_add);
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
-        String team = ((TextView) add.get().findViewById(R.id.tv_nickname)).getText().toString();
+        String team = text(add.get(), R.id.tv_nickname);
         submit(add, "7");
         waitFor(() -> count(list) == 4 && "7".equals(text(list, 0, R.id.tv_number)));
         assertEquals(team, text(list, 0, R.id.tv_title));
@@ -109,7 +103,7 @@ public class DeclarationRelateTest extends AppTest {
         RelatelistActivity list = Robolectric.buildActivity(RelatelistActivity.class).setup().get();
         waitFor(() -> count(list) == 4);
 
-        click(list.findViewById(R.id.tv_add));
+        click(list, R.id.tv_add);
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_commit));
         assertEquals("请输入团队关联码", ShadowToast.getTextOfLatestToast());
