@@ -175,24 +175,27 @@ public class TaskDetailTest extends AppTest {
         click(page.findViewById(R.id.tv_keywords));
         assertEquals("夏季 新款 连衣裙", activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
 
-        ((EditText) page.findViewById(R.id.et_money)).setText("128.50");
-        ((EditText) page.findViewById(R.id.et_ordernumbertv)).setText("1900001");
-        ((EditText) page.findViewById(R.id.et_remark)).setText("已好评");
         File image = bigImage();
         GridView grid = page.findViewById(R.id.grid_view);
         pick(activity, grid, image);
         waitFor(() -> !firstOrder().get("images").getAsString().isEmpty());
-        JsonObject order = firstOrder();
-        assertEquals("128.50 1900001 已好评", order.get("money").getAsString() + " "
-                + order.get("ordernumber").getAsString() + " " + order.get("remark").getAsString());
         // The stored file is the compressed JPEG, not the picked PNG.
-        byte[] stored = new OkHttpClient().newCall(new Request.Builder().url(order.get("images").getAsString()).build())
+        byte[] stored = new OkHttpClient().newCall(new Request.Builder().url(firstOrder().get("images").getAsString()).build())
                 .execute().body().bytes();
         assertTrue(stored.length < image.length() && (stored[0] & 0xff) == 0xff && (stored[1] & 0xff) == 0xd8);
 
-        // The pager drops the page's view two pages away; the photo stays with the page.
+        // What is typed after the photo is saved when the page is left; the pager drops the page's
+        // view two pages away, and the photo and the typed values stay with the page.
+        ((EditText) page.findViewById(R.id.et_money)).setText("132.00");
+        ((EditText) page.findViewById(R.id.et_ordernumbertv)).setText("1900001");
+        ((EditText) page.findViewById(R.id.et_remark)).setText("已好评");
         page(activity, 2);
-        grid = page(activity, 0).findViewById(R.id.grid_view);
+        waitFor(() -> firstOrder().get("money").getAsString().equals("132.00"));
+        JsonObject order = firstOrder();
+        assertEquals("1900001 已好评", order.get("ordernumber").getAsString() + " " + order.get("remark").getAsString());
+        page = page(activity, 0);
+        assertEquals("132.00", text(page.findViewById(R.id.et_money)));
+        grid = page.findViewById(R.id.grid_view);
         assertEquals(2, grid.getAdapter().getCount());
         click(cell(grid, 0).findViewById(R.id.tv_delete));
         waitFor(() -> firstOrder().get("images").getAsString().isEmpty());

@@ -36,6 +36,7 @@ import com.cn.ElriTor.xuanhttplibrary.okhttp.result.ObjectResult;
 import com.cn.ElriTor.xuanhttplibrary.okhttp.result.Result;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -97,6 +98,10 @@ public class OrderDetailsFragment extends BaseFragment<MineFragmentView, MineFra
     ArrayList<ImageBean> imageList;
     GridViewAdapter gridViewAdapter;
     OssService ossService;
+    /**
+     * 实付金额、订单号、备注：上次载入或保存的内容，本页重建时照此显示
+     */
+    String[] orderInfo;
 
     /**
      * The listener cannot go into a Bundle, so everything is kept in fields.
@@ -137,9 +142,13 @@ public class OrderDetailsFragment extends BaseFragment<MineFragmentView, MineFra
         tvYq.setText(orderinfoBean.getYq());
         tvXdxx.setText(orderinfoBean.getXdxx());
         tvNumber.setText(orderinfoBean.getNumber());
-        etMoney.setText(orderinfoBean.getMoney());
-        etOrdernumbertv.setText(orderinfoBean.getOrdernumber());
-        etRemark.setText(orderinfoBean.getRemark());
+        if (orderInfo == null) {
+            orderInfo = new String[]{orderinfoBean.getMoney(), orderinfoBean.getOrdernumber(), orderinfoBean.getRemark()};
+        }
+        etMoney.setText(orderInfo[0]);
+        etOrdernumbertv.setText(orderInfo[1]);
+        etRemark.setText(orderInfo[2]);
+        orderInfo = typedInfo();
         Glide.with(getActivity()).load(orderinfoBean.getMainpicture()).into(im_mainpicture);
         Glide.with(getActivity()).load(orderinfoBean.getEwm()).into(im_ewm);
 
@@ -228,6 +237,7 @@ public class OrderDetailsFragment extends BaseFragment<MineFragmentView, MineFra
         map.put("ordernumber", etOrdernumbertv.getText().toString());
         map.put("remark", etRemark.getText().toString());
         map.put("images", joinUrls(imageList));
+        orderInfo = typedInfo();
         HttpUtils.post()
                 .url(AppConfig.ORDER_UPDATEOEDERINFO)
                 .params(map)
@@ -246,6 +256,33 @@ public class OrderDetailsFragment extends BaseFragment<MineFragmentView, MineFra
 
                     }
                 });
+    }
+
+    private String[] typedInfo() {
+        return new String[]{etMoney.getText().toString(), etOrdernumbertv.getText().toString(), etRemark.getText().toString()};
+    }
+
+    /**
+     * 离开本页时（翻到别的页或离开任务页），可做的任务改过实付金额、订单号或备注才保存
+     */
+    private void saveTypedInfo() {
+        if (etMoney != null && taskStatus.equals("2") && !Arrays.equals(typedInfo(), orderInfo)) {
+            updateOrderInfo();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (!isVisibleToUser) {
+            saveTypedInfo();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        saveTypedInfo();
     }
 
     @OnClick({R.id.tv_keywords, R.id.tv_link})
