@@ -54,15 +54,18 @@ public class AccountCheckTest extends AppTest {
     }
 
     @Test
-    public void emptyFieldIsRefusedAndUnknownAccountShowsTheServersMessage() throws Exception {
+    public void emptyFieldIsRefusedAndUnknownAccountHidesTheLastResult() throws Exception {
         loginAs("demo", "123456");
         zyjActivity zyj = fromHome(R.id.ll_zyj, zyjActivity.class);
         search(zyj, "  ");
         assertEquals("请输入要查询的账号", ShadowToast.getTextOfLatestToast());
 
+        search(zyj, "tb_buyer01");
+        waitFor(() -> zyj.findViewById(R.id.ll_info1).getVisibility() == View.VISIBLE);
         search(zyj, "nobody_here");
         waitFor(() -> "未查询到该账号".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, zyj.findViewById(R.id.ll_info1).getVisibility());
+        assertEquals(View.GONE, zyj.findViewById(R.id.ll_info2).getVisibility());
     }
 
     @Test

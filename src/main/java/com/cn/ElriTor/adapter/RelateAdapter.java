@@ -41,8 +41,9 @@ public class RelateAdapter extends RecycleListBaseAdapter<RelateLiist.RelatedBea
             case 0:
                 tv_type.setText("申请中");
                 tv_type.setTextColor(mContext.getResources().getColor(R.color.theme_color));
-                // Clears any button background left on a recycled view by a status-1 row.
+                // Clears any button background and click listener left on a recycled view by a status-1 row.
                 tv_type.setBackground(null);
+                tv_type.setOnClickListener(null);
                 break;
             case 1:
                 tv_type.setText("处理");
@@ -63,6 +64,7 @@ public class RelateAdapter extends RecycleListBaseAdapter<RelateLiist.RelatedBea
                 tv_type.setText("已关联");
                 tv_type.setTextColor(mContext.getResources().getColor(R.color.text_color_black));
                 tv_type.setBackground(null);
+                tv_type.setOnClickListener(null);
                 break;
 
 

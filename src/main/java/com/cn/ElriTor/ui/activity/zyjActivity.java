@@ -133,6 +133,10 @@ public class zyjActivity extends BaseActivity<MineFragmentView, MineFragmentPres
             public void onResponse(ObjectResult<zhaoYaojingBean> result) {
                 if (Result.checkSuccess(zyjActivity.this, result)) {
                     showResult(result.getData().getResult());
+                } else {
+                    // 查不到时收起上一次的结果
+                    llInfo1.setVisibility(View.GONE);
+                    llInfo2.setVisibility(View.GONE);
                 }
             }
 

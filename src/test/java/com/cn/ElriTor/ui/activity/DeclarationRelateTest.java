@@ -120,6 +120,10 @@ public class DeclarationRelateTest extends AppTest {
         click(row(list, 2, R.id.tv_type));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
         waitFor(() -> "已关联".equals(text(list, 2, R.id.tv_type)));
+        // The accepted row's view keeps no accept listener.
+        Dialog accept = ShadowDialog.getLatestDialog();
+        click(row(list, 2, R.id.tv_type));
+        assertEquals(accept, ShadowDialog.getLatestDialog());
     }
 
     @Test
