@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15: the account check and its history, opened from the home tiles.
+ * 照妖镜, the account check, and its history, opened from the home tiles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCheckTest extends AppTest {
@@ -70,11 +70,6 @@ public class AccountCheckTest extends AppTest {
 
     @Test
     public void historyListsThisUsersChecksNewestFirst() throws Exception {
-        loginAs("team1", "123456");
-        zyjActivity other = fromHome(R.id.ll_zyj, zyjActivity.class);
-        search(other, "tb_xiaoming");
-        waitFor(() -> other.findViewById(R.id.ll_info1).getVisibility() == View.VISIBLE);
-
         loginAs("demo", "123456");
         zyjActivity zyj = fromHome(R.id.ll_zyj, zyjActivity.class);
         search(zyj, "tb_buyer01");

@@ -31,7 +31,7 @@ import okhttp3.Call;
 import okhttp3.Request;
 
 /**
- * J16: the helpers other screens call.
+ * The helpers other screens call: the image cache, HttpUtils with PrefShare, and the OSS upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest extends AppTest {

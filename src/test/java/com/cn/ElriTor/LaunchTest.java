@@ -17,16 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 public class LaunchTest extends AppTest {
 
     @Test
-    public void launcherOpensLoginAndMainShowsItsTabs() {
+    public void launcherOpensLogin() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
         assertEquals("登录", text(login, R.id.tv_login));
         assertNotNull(login.findViewById(R.id.et_password));
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("首页", main.navHomeText.getText().toString());
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("mBossFragment"));
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J1 log in, J2 register, J3 main screen, against the stub server.
+ * Log in, register and the main screen, against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterMainTest extends AppTest {

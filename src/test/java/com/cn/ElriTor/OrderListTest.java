@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * J13: the order lists from the home page's "my orders" tile, search, filter panel and totals.
+ * The order lists from the home page's "my orders" tile, search, filter panel and totals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest extends AppTest {

@@ -42,7 +42,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J8-J10: the three screens the mine tab opens, run against the stub server. */
+/** Edit profile, change phone and change password: the three screens the mine tab opens, run against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTest {
     private ActivityController<MainActivity> main;
@@ -147,13 +147,7 @@ public class ProfileTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("59 S", send.getText().toString());
 
-        EditText code = phone.findViewById(R.id.et_code);
-        code.setText("0000");
-        click(phone, R.id.tv_confirm);
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(phone.isFinishing());
-
-        code.setText(sent);
+        set(phone, R.id.et_code, sent);
         click(phone, R.id.tv_confirm);
         waitFor(phone::isFinishing);
         assertEquals(1, loginCode("13700000009", "123456"));

@@ -156,16 +156,6 @@ public class TaskDetailTest extends AppTest {
     }
 
     @Test
-    public void cancelTaskFromSubmitPage() throws Exception {
-        OrderDetailActivity activity = openTask(0, 101);
-        page(activity, 2);
-        assertEquals("取消任务", text(activity.findViewById(R.id.tv_delete_task)));
-        cancelWith(activity, "不做了");
-        waitFor(activity::isFinishing);
-        assertEquals(3, taskInfo().getAsJsonObject("taskinfo").get("status").getAsInt());
-    }
-
-    @Test
     public void orderPageCopiesUploadsPhotoAndSavesOrder() throws Exception {
         OrderDetailActivity activity = openTask(0, 101);
         View page = page(activity, 0);

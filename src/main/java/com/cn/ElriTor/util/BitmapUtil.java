@@ -40,8 +40,11 @@ public class BitmapUtil {
         bitmap.recycle();
 
         File file = new File(GlobalApp.getAppContext().getCacheDir(), "compress_" + System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream fos = new FileOutputStream(file)) {
+        FileOutputStream fos = new FileOutputStream(file);
+        try {
             out.writeTo(fos);
+        } finally {
+            fos.close();
         }
         return file.getPath();
     }

@@ -11,9 +11,9 @@ import butterknife.OnClick;
 import com.cn.ElriTor.AppConfig;
 import com.cn.ElriTor.R;
 import com.cn.ElriTor.base.BaseActivity;
-import com.cn.ElriTor.base.BaseBeen;
 import com.cn.ElriTor.base.RecycleAndListBaseAdapter.RecycleBaseAdapter.RecycleBaseViewHolder;
 import com.cn.ElriTor.base.RecycleAndListBaseAdapter.RecycleBaseAdapter.RecycleListBaseAdapter;
+import com.cn.ElriTor.model.response.HistoryList;
 import com.cn.ElriTor.model.response.zhaoYaojingBean;
 import com.cn.ElriTor.presenter.MineFragmentPresenter;
 import com.cn.ElriTor.presenter.view.MineFragmentView;
@@ -36,17 +36,6 @@ public class HistorySearchActivity extends BaseActivity<MineFragmentView, MineFr
     @BindView(R.id.rc_list)
     RecyclerView mRecyclerView;
     private RecycleListBaseAdapter<zhaoYaojingBean> mAdapter;
-
-    /**
-     * data of ZYJ_HISTORY: {"list":[...]}
-     */
-    public static class HistoryList extends BaseBeen {
-        private List<zhaoYaojingBean> list;
-
-        public List<zhaoYaojingBean> getList() {
-            return list;
-        }
-    }
 
     @Override
     protected MineFragmentPresenter createPresenter() {

@@ -29,7 +29,7 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * 助羽见: checks an account and shows the result; the two info blocks stay hidden until one arrives.
+ * 照妖镜: checks an account and shows the result; the two info blocks stay hidden until one arrives.
  */
 public class zyjActivity extends BaseActivity<MineFragmentView, MineFragmentPresenter> implements MineFragmentView {
     @BindView(R.id.setting_back)

@@ -23,8 +23,13 @@ public class LocalCacheUtils {
 
     public void setBitmapToLocal(String url, Bitmap bitmap) {
         mDir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(mDir, MD5Util.getMD5(url)))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        try {
+            FileOutputStream out = new FileOutputStream(new File(mDir, MD5Util.getMD5(url)));
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -24,13 +24,21 @@ public class NetCacheUtils {
         mMemoryCacheUtils = memoryCacheUtils;
     }
 
-    public void getBitmapFromNet(ImageView ivPic, String url) {
-        new Thread(() -> {
-            Bitmap bitmap = download(url);
-            if (bitmap == null) return;
-            mLocalCacheUtils.setBitmapToLocal(url, bitmap);
-            mMemoryCacheUtils.setBitmapToMemory(url, bitmap);
-            mHandler.post(() -> ivPic.setImageBitmap(bitmap));
+    public void getBitmapFromNet(final ImageView ivPic, final String url) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = download(url);
+                if (bitmap == null) return;
+                mLocalCacheUtils.setBitmapToLocal(url, bitmap);
+                mMemoryCacheUtils.setBitmapToMemory(url, bitmap);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ivPic.setImageBitmap(bitmap);
+                    }
+                });
+            }
         }).start();
     }
 
@@ -41,8 +49,11 @@ public class NetCacheUtils {
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) return null;
-            try (InputStream in = conn.getInputStream()) {
+            InputStream in = conn.getInputStream();
+            try {
                 return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

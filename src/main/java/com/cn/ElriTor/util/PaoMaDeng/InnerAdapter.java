@@ -2,6 +2,7 @@ package com.cn.ElriTor.util.PaoMaDeng;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -35,9 +36,14 @@ public class InnerAdapter extends RecyclerView.Adapter<InnerAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        int real = position % mList.size();
+        final int real = position % mList.size();
         holder.tv.setText(mList.get(real).getTitle());
-        holder.tv.setOnClickListener(v -> mOnItemClick.onItemClick(real));
+        holder.tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mOnItemClick.onItemClick(real);
+            }
+        });
     }
 
     /** 有数据时条数无限，滚动一直往下走 */

@@ -19,8 +19,13 @@ public class AdressPickerView extends PickerView<RroandCityBean.DataBean> {
         return item.getName();
     }
 
-    public void setOnSelectListener(onSelectListener listener) {
-        setOnPickListener(listener::onSelect);
+    public void setOnSelectListener(final onSelectListener listener) {
+        setOnPickListener(new OnPickListener<RroandCityBean.DataBean>() {
+            @Override
+            public void onPick(RroandCityBean.DataBean item) {
+                listener.onSelect(item);
+            }
+        });
     }
 
     public interface onSelectListener {

@@ -54,16 +54,27 @@ public class CustomDatePicker {
             final int level = i;
             wheels[i] = datePickerDialog.findViewById(ids[i]);
             // 上一级变了，下面几级的可选范围跟着变
-            wheels[i].setOnPickListener(item -> {
-                cur[level] = Integer.parseInt(item);
-                refresh(level + 1);
+            wheels[i].setOnPickListener(new PickerView.OnPickListener<String>() {
+                @Override
+                public void onPick(String item) {
+                    cur[level] = Integer.parseInt(item);
+                    refresh(level + 1);
+                }
             });
         }
-        datePickerDialog.findViewById(R.id.tv_cancle).setOnClickListener(v -> datePickerDialog.dismiss());
-        datePickerDialog.findViewById(R.id.tv_select).setOnClickListener(v -> {
-            handler.handle(String.format(Locale.CHINA, "%d-%02d-%02d %02d:%02d",
-                    cur[0], cur[1], cur[2], cur[3], cur[4]), isStart);
-            datePickerDialog.dismiss();
+        datePickerDialog.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                datePickerDialog.dismiss();
+            }
+        });
+        datePickerDialog.findViewById(R.id.tv_select).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                handler.handle(String.format(Locale.CHINA, "%d-%02d-%02d %02d:%02d",
+                        cur[0], cur[1], cur[2], cur[3], cur[4]), isStart);
+                datePickerDialog.dismiss();
+            }
         });
     }
 

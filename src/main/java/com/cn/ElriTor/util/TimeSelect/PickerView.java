@@ -139,9 +139,12 @@ public class PickerView<T> extends View {
     /** 松手后回弹到中间，然后回调选中项 */
     private void settle() {
         mAnimator = ValueAnimator.ofFloat(mOffset, 0f).setDuration(150);
-        mAnimator.addUpdateListener(a -> {
-            mOffset = (float) a.getAnimatedValue();
-            invalidate();
+        mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator a) {
+                mOffset = (float) a.getAnimatedValue();
+                invalidate();
+            }
         });
         mAnimator.start();
         if (mPickListener != null) mPickListener.onPick(mData.get(mSelected));

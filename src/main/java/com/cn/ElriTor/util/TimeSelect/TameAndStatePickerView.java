@@ -19,8 +19,13 @@ public class TameAndStatePickerView extends PickerView<StateAndTeamBean> {
         return item.getNickname();
     }
 
-    public void setOnSelectListener(onSelectListener listener) {
-        setOnPickListener(listener::onSelect);
+    public void setOnSelectListener(final onSelectListener listener) {
+        setOnPickListener(new OnPickListener<StateAndTeamBean>() {
+            @Override
+            public void onPick(StateAndTeamBean item) {
+                listener.onSelect(item);
+            }
+        });
     }
 
     public interface onSelectListener {

@@ -36,13 +36,19 @@ public class SelectionFrame extends Dialog {
         tvTitle.setText(mTitle);
         tvTitle.setVisibility(mTitle == null ? View.GONE : View.VISIBLE);
         ((TextView) findViewById(R.id.util_tv_content)).setText(mContent);
-        findViewById(R.id.util_tv_cancel).setOnClickListener(v -> {
-            dismiss();
-            mListener.cancelClick();
+        findViewById(R.id.util_tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                mListener.cancelClick();
+            }
         });
-        findViewById(R.id.util_tv_confirm).setOnClickListener(v -> {
-            dismiss();
-            mListener.confirmClick();
+        findViewById(R.id.util_tv_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                mListener.confirmClick();
+            }
         });
     }
 
