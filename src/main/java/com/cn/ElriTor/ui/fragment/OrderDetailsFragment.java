@@ -231,13 +231,13 @@ public class OrderDetailsFragment extends BaseFragment<MineFragmentView, MineFra
      * 保存单的信息：实付金额、订单号、备注和截图地址
      */
     private void updateOrderInfo() {
+        orderInfo = typedInfo();
         Map<String, String> map = new HashMap<>();
         map.put("id", orderId);
-        map.put("money", etMoney.getText().toString());
-        map.put("ordernumber", etOrdernumbertv.getText().toString());
-        map.put("remark", etRemark.getText().toString());
+        map.put("money", orderInfo[0]);
+        map.put("ordernumber", orderInfo[1]);
+        map.put("remark", orderInfo[2]);
         map.put("images", joinUrls(imageList));
-        orderInfo = typedInfo();
         HttpUtils.post()
                 .url(AppConfig.ORDER_UPDATEOEDERINFO)
                 .params(map)
