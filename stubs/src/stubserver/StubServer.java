@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -71,13 +72,27 @@ public class StubServer {
      * Drops every change and starts again from the seed file.
      */
     public void reset() throws IOException {
-        api = new Api(seed(), url());
+        JsonObject seed = seed();
+        api = new Api(seed, url());
+        buckets.clear();
+        for (JsonElement bucket : seed.getAsJsonArray("buckets")) {
+            buckets.add(bucket.getAsString());
+        }
     }
 
     private JsonObject seed() throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.seed", "stubs/seed.json"))),
                 StandardCharsets.UTF_8).replace("{base}", url());
         return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    /**
+     * Runs action while every API request waits unanswered; they are answered once it returns.
+     */
+    public <T> T holding(Callable<T> action) throws Exception {
+        synchronized (api) {
+            return action.call();
+        }
     }
 
     public int port() {

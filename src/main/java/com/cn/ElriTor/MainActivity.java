@@ -2,6 +2,7 @@ package com.cn.ElriTor;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -84,7 +85,8 @@ public class MainActivity extends BaseActivity<ChoiceAnchorsView, ChoiceAnchorsP
     RelativeLayout navTodaypolicyTab;
 
     /**
-     * Index of the visible tab. It is written to the saved state under PRV_SELINDEX.
+     * Index of the visible tab. It is written to the saved state under PRV_SELINDEX and read back
+     * when the screen is recreated.
      */
     private int selindex = 0;
     private MineFragment mMineFragment;
@@ -123,6 +125,12 @@ public class MainActivity extends BaseActivity<ChoiceAnchorsView, ChoiceAnchorsP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d("Debug","到达oncreate中------------");
+        // A recreated screen takes back its tab and the fragments the framework restored.
+        if (savedInstanceState != null) {
+            selindex = savedInstanceState.getInt(PRV_SELINDEX, 0);
+            mHomeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG[0]);
+            mMineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG[1]);
+        }
         // setSelect touches the bound nav views, so they must already be bound at this point.
         setSelect(selindex);
         initPermission();
@@ -146,8 +154,14 @@ public class MainActivity extends BaseActivity<ChoiceAnchorsView, ChoiceAnchorsP
                     // A successful response without data has nothing to compare, so no prompt is
                     // shown.
                     if (checkUpdateBean==null) return;
+                    String versionName;
+                    try {
+                        versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+                    } catch (PackageManager.NameNotFoundException e) {
+                        return;
+                    }
                     // 服务器上的版本高于当前版本时提示更新
-                    boolean isUpdate = AndroidUtil.compareVersion("1.0.1",checkUpdateBean.getAndroidNewVersion())<0;
+                    boolean isUpdate = AndroidUtil.compareVersion(versionName,checkUpdateBean.getAndroidNewVersion())<0;
                     if (isUpdate) {
                         // updateContent takes an array, so the single description is wrapped in
                         // one.

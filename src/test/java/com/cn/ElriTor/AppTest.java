@@ -151,6 +151,23 @@ public abstract class AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
+    protected interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * Takes the step while the network is lost: the request it makes fails once it is out.
+     */
+    protected static void offline(Step step) throws Exception {
+        server.holding(() -> {
+            step.run();
+            waitFor(() -> HttpUtils.CLIENT.dispatcher().runningCallsCount() > 0);
+            HttpUtils.CLIENT.dispatcher().cancelAll();
+            return null;
+        });
+        settle();
+    }
+
     /**
      * Restarts the stub server from stubs/seed.json as edit changes it.
      */

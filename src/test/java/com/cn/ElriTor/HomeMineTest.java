@@ -1,6 +1,10 @@
 package com.cn.ElriTor;
 
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.Manifest.permission.READ_PHONE_STATE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -88,6 +93,22 @@ public class HomeMineTest extends AppTest {
             click(main, tiles[i]);
             assertEquals(screens[i].getName(), next(main).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void answersComingAfterTheMainScreenClosedChangeNothing() throws Exception {
+        loginAs("demo", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION,
+                READ_PHONE_STATE);
+        server.holding(() -> {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            click(main.get(), R.id.nav_mine_tab);
+            click(main.get(), R.id.rl_services);
+            main.pause().stop().destroy();
+            return null;
+        });
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.cn.ElriTor.ui.activity.LoginActivity;
 import com.cn.ElriTor.ui.activity.ReclarationActivity;
 import com.cn.ElriTor.ui.activity.RegistActivity;
+import com.cn.ElriTor.ui.fragment.HomeFragment;
 import com.cn.ElriTor.util.PrefShare;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,12 +93,19 @@ public class LoginRegisterMainTest extends AppTest {
     @Test
     public void tabsSwapFragmentsAndOnlyANewerVersionAsksToUpdate() throws Exception {
         loginAs("demo", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         settle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         click(main, R.id.nav_mine_tab);
         assertTrue(fragment(main, "mNewsFragment").isVisible());
         assertTrue(fragment(main, "mBossFragment").isHidden());
+        // Recreated, the screen keeps its tab and the restored fragments, one of each.
+        main = controller.recreate().get();
+        settle();
+        assertTrue(fragment(main, "mNewsFragment").isVisible());
+        assertTrue(fragment(main, "mBossFragment").isHidden());
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
         click(main, R.id.nav_home_tab);
         assertTrue(fragment(main, "mBossFragment").isVisible());
         assertTrue(fragment(main, "mNewsFragment").isHidden());
@@ -108,6 +117,11 @@ public class LoginRegisterMainTest extends AppTest {
         settle();
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update instanceof AlertDialog && update.isShowing());
+        // Once the installed version is that one, nothing is offered.
+        shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionName = "1.0.2";
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        assertEquals(update, ShadowDialog.getLatestDialog());
     }
 
     private static LoginActivity login(String account, String password) {

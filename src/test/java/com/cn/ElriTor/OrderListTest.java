@@ -23,12 +23,15 @@ import com.cn.ElriTor.ui.activity.OrderDetailActivity;
 import com.cn.ElriTor.ui.activity.OrderListActivity;
 import com.cn.ElriTor.ui.activity.SerchlistActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -125,6 +128,39 @@ public class OrderListTest extends AppTest {
         tab(orders, 1).findViewById(R.id.tv_hesuan).performClick();
         waitFor(() -> text(tab(orders, 1), R.id.tv_benjin).equals("任务总本金：997.60"));
         assertEquals("实际总支付：476.00", text(tab(orders, 1), R.id.tv_zhifu));
+    }
+
+    @Test
+    public void answersComingAfterTheListClosedChangeNothing() throws Exception {
+        loginAs("demo", "123456");
+        server.holding(() -> {
+            ActivityController<OrderListActivity> orders = Robolectric.buildActivity(OrderListActivity.class).setup();
+            tab(orders.get(), 0).findViewById(R.id.tv_hesuan).performClick();
+            orders.pause().stop().destroy();
+            return null;
+        });
+        settle();
+    }
+
+    @Test
+    public void searchPagesOnAndAFailedPageIsAskedForAgain() throws Exception {
+        reseed(seed -> {
+            JsonArray tasks = seed.getAsJsonArray("tasks");
+            for (int k = 0; k < 6; k++) {
+                JsonObject task = tasks.get(k).getAsJsonObject().deepCopy();
+                task.addProperty("id", 201 + k);
+                tasks.add(task);
+            }
+        });
+        loginAs("demo", "123456");
+        Intent all = new Intent(RuntimeEnvironment.getApplication(), SerchlistActivity.class).putExtra("type", 1);
+        RecyclerView list = open(SerchlistActivity.class, all).findViewById(R.id.rc_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        offline(() -> list.scrollToPosition(9));
+        list.scrollToPosition(0);
+        idle();
+        list.scrollToPosition(9);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 
     @Test

@@ -86,6 +86,25 @@ public class ProfileTest extends AppTest {
                 .getAsJsonObject().get("code").getAsInt();
     }
 
+    private static Dialog openAddressPicker(Activity info) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(info, R.id.rl_adress);
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        settle(); // the province wheel fills when the first cities answer
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Drags the province wheel up by one row. */
+    private static void pickNextProvince(Dialog picker) throws Exception {
+        View province = picker.findViewById(R.id.year_pv);
+        waitFor(() -> province.getHeight() > 0);
+        float y = province.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        province.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        province.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y - province.getHeight() / 5f, 0));
+        province.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y - province.getHeight() / 5f, 0));
+    }
+
     @Test
     public void editProfileSavesAndMineShowsTheNewNickname() throws Exception {
         UpdateInfoActivity info = openFromMine(R.id.ll_updateinfo, UpdateInfoActivity.class);
@@ -107,17 +126,13 @@ public class ProfileTest extends AppTest {
         assertEquals("女", text(info, R.id.tv_gender));
 
         // The picker opens on 北京市; one row up the province wheel picks 上海市, whose cities then load.
-        click(info, R.id.rl_adress);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        settle(); // the province wheel fills when the first cities answer
-        Dialog picker = ShadowDialog.getLatestDialog();
-        View province = picker.findViewById(R.id.year_pv);
-        waitFor(() -> province.getHeight() > 0);
-        float y = province.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        province.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        province.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y - province.getHeight() / 5f, 0));
-        province.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y - province.getHeight() / 5f, 0));
+        // If they fail to, no city of 北京市 comes back with 上海市.
+        Dialog failed = openAddressPicker(info);
+        offline(() -> pickNextProvince(failed));
+        click(failed.findViewById(R.id.tv_select));
+        assertEquals("上海市-", text(info, R.id.tv_adress));
+        Dialog picker = openAddressPicker(info);
+        pickNextProvince(picker);
         View city = picker.findViewById(R.id.month_pv);
         waitFor(() -> "黄浦区".equals(((java.util.List<RroandCityBean.DataBean>) field(city, "mData")).get(0).getName()));
         click(picker.findViewById(R.id.tv_select));

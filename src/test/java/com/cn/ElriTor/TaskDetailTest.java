@@ -25,6 +25,7 @@ import com.cn.ElriTor.adapter.TasksBeanAdapter;
 import com.cn.ElriTor.ui.activity.OrderDetailActivity;
 import com.cn.ElriTor.ui.activity.OrderListActivity;
 import com.cn.ElriTor.util.PrefShare;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -193,6 +194,20 @@ public class TaskDetailTest extends AppTest {
     }
 
     @Test
+    public void aFailedUploadStillEndsAndSavesWhatWasTyped() throws Exception {
+        reseed(seed -> seed.add("buckets", new JsonArray()));
+        OrderDetailActivity activity = openTask(0, 101);
+        View page = page(activity, 0);
+        ((EditText) page.findViewById(R.id.et_money)).setText("132.00");
+        GridView grid = page.findViewById(R.id.grid_view);
+        click(cell(grid, 0).findViewById(R.id.rl_item));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(bigImage())));
+        waitFor(() -> firstOrder().get("money").getAsString().equals("132.00"));
+        assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    @Test
     public void finishedTaskHasNoAddTileNoDeleteNoCancel() throws Exception {
         OrderDetailActivity activity = openTask(1, 103);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_delete_task).getVisibility());
@@ -224,5 +239,18 @@ public class TaskDetailTest extends AppTest {
             assertTrue(task.get(key).getAsString().startsWith(AppConfig.OSS_ENDPOINT + "/order/"));
         }
         waitFor(() -> rows.getAll().stream().anyMatch(t -> t.getId() == 101 && t.getStatus() == 4));
+    }
+
+    @Test
+    public void aSubmitAnsweredAfterTheTaskClosedChangesNothing() throws Exception {
+        OrderDetailActivity activity = openTask(0, 101);
+        View page = page(activity, 2);
+        server.holding(() -> {
+            click(page.findViewById(R.id.tv_commit));
+            detail.pause().stop().destroy();
+            detail = null;
+            return null;
+        });
+        settle();
     }
 }

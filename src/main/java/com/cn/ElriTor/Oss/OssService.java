@@ -143,8 +143,8 @@ public class OssService {
             }
         });
 
-        // The next file starts only from the success callback, so uploads run one at a time and in
-        // list order.
+        // The next file starts only from the completion callbacks, so uploads run one at a time and
+        // in list order.
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -153,7 +153,7 @@ public class OssService {
                 String ossUrl = request.getObjectKey();
                 // Pairs the remote URL endpoint + "/" + key with the local path it came from.
                 ossUrls.add(new ImageBean(endpoint + "/" + ossUrl,url));
-                // The head is removed only after it succeeds, so list.get(0) is always the file
+                // The head is removed only once it is done, so list.get(0) is always the file
                 // currently uploading.
                 list.remove(0);
                 ossUpload(list, ossUrls);
@@ -171,6 +171,9 @@ public class OssService {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
+                // A failed file is dropped like a missing one, and the rest still go up.
+                list.remove(0);
+                ossUpload(list, ossUrls);
             }
         });
     }

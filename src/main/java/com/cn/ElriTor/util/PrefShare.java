@@ -11,7 +11,7 @@ public class PrefShare {
 
     private Context context;
 
-    private static PrefShare prefShare;
+    private static volatile PrefShare prefShare;
 
     private PrefShare(Context context) {
         this.context = context;

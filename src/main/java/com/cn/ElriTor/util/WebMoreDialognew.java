@@ -137,7 +137,7 @@ public class WebMoreDialognew extends Dialog implements View.OnClickListener {
                 .execute(new BaseCallback<getStateBean>(getStateBean.class) {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        ToastUtil.showShort("网络请求失败");
                     }
 
                     @Override
@@ -183,7 +183,7 @@ public class WebMoreDialognew extends Dialog implements View.OnClickListener {
                 .execute(new BaseCallback<getTeamBean>(getTeamBean.class) {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        ToastUtil.showShort("网络请求失败");
                     }
 
                     @Override

@@ -194,7 +194,7 @@ public class AddDeclarationActivity extends BaseActivity<LoginUserView, LoginUse
 
             @Override
             public void onError(Call call, Exception e) {
-
+                ToastUtil.showShort("网络请求失败");
             }
         });
     }
@@ -248,6 +248,7 @@ public class AddDeclarationActivity extends BaseActivity<LoginUserView, LoginUse
 
             @Override
             public void onError(Call call, Exception e) {
+                ToastUtil.showShort("网络请求失败");
             }
         });
     }

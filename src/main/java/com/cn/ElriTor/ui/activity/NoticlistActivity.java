@@ -50,6 +50,10 @@ public class NoticlistActivity extends BaseActivity<MineFragmentView, MineFragme
     int currentPage = 1;
     int pageNumber = 10;
     boolean isHaveDate = true;
+    /**
+     * Set while a page request is out, so reaching the bottom again does not ask for another.
+     */
+    boolean isLoading = false;
 
     @Override
     protected MineFragmentPresenter createPresenter() {
@@ -77,7 +81,7 @@ public class NoticlistActivity extends BaseActivity<MineFragmentView, MineFragme
                     //列表划到底部判断
                     if (height == recyclerView.getBottom() - recyclerView.getPaddingBottom() && recyclerView.getLayoutManager().getPosition(lastVisibleView) == recyclerView.getLayoutManager().getItemCount() - 1) {
                         ToastUtil.showShort("滑动到底部了");
-                        if (isHaveDate) {
+                        if (isHaveDate && !isLoading) {
                             currentPage++;
                             getData();
                         }
@@ -108,10 +112,15 @@ public class NoticlistActivity extends BaseActivity<MineFragmentView, MineFragme
     private void getData() {
         Map<String, String> params = new HashMap<>();
         params.put("page", currentPage + "");
+        final int page = currentPage;
+        isLoading = true;
         HttpUtils.post().url(AppConfig.ANNOUNCEMENT_LISTS).params(params).addSecret().build().execute(new BaseCallback<NoticLiist>(NoticLiist.class) {
             @Override
             public void onResponse(ObjectResult<NoticLiist> result) {
-                if (Result.checkSuccess(NoticlistActivity.this, result)) {
+                isLoading = false;
+                // An answer for a page other than the current one (a refresh came after it) is
+                // dropped.
+                if (page == currentPage && Result.checkSuccess(NoticlistActivity.this, result)) {
                     NoticLiist data = result.getData();
                     // Page 1 replaces the rows and decides the empty view; later pages append.
                     if (currentPage == 1) {
@@ -137,6 +146,11 @@ public class NoticlistActivity extends BaseActivity<MineFragmentView, MineFragme
 
             @Override
             public void onError(Call call, Exception e) {
+                // A failed next page is asked for again at the next bottom scroll.
+                isLoading = false;
+                if (page > 1 && page == currentPage) {
+                    currentPage--;
+                }
                 if (fragmentListSwip != null) {
                     fragmentListSwip.setRefreshing(false);
                 }

@@ -247,7 +247,7 @@ public class OrderDetailActivity extends BaseActivity<LoginUserView, LoginUserPr
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        ToastUtil.showShort("网络请求失败");
                     }
                 });
     }
@@ -335,7 +335,7 @@ public class OrderDetailActivity extends BaseActivity<LoginUserView, LoginUserPr
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        ToastUtil.showShort("网络请求失败");
                     }
                 });
 
@@ -409,6 +409,7 @@ public class OrderDetailActivity extends BaseActivity<LoginUserView, LoginUserPr
             FileInputStream fis = null;
             fis = new FileInputStream(f);
             size = fis.available();
+            fis.close();
         } else {
             Log.e("获取文件大小", "文件不存在!");
         }

@@ -65,6 +65,10 @@ public class ReclarationActivity extends BaseActivity<MineFragmentView, MineFrag
     int currentPage = 1;
     int pageNumber = 10;
     boolean isHaveDate = true;
+    /**
+     * Set while a page request is out, so reaching the bottom again does not ask for another.
+     */
+    boolean isLoading = false;
     private DeclarationAdapter mAdapter;
     private List<BlList.BdBean> mList = new ArrayList();
     @BindView(R.id.ll_empty)
@@ -96,14 +100,15 @@ public class ReclarationActivity extends BaseActivity<MineFragmentView, MineFrag
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The bottom counts as reached only when the last laid-out child sits exactly at
                 // the list's bottom inside its padding and is also the final adapter item. Each
-                // such scroll shows a toast and, while isHaveDate is true, asks for the next page.
+                // such scroll shows a toast and, while isHaveDate is true and no page request is
+                // out, asks for the next page; a failed request sets the page back.
                 View lastVisibleView = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
                 if (lastVisibleView != null) {
                     int height = lastVisibleView.getBottom();
                     //列表划到底部判断
                     if (height == recyclerView.getBottom() - recyclerView.getPaddingBottom() && recyclerView.getLayoutManager().getPosition(lastVisibleView) == recyclerView.getLayoutManager().getItemCount() - 1) {
                         ToastUtil.showShort("滑动到底部了");
-                        if (isHaveDate) {
+                        if (isHaveDate && !isLoading) {
                             currentPage++;
                             getData();
                         }
@@ -175,7 +180,7 @@ public class ReclarationActivity extends BaseActivity<MineFragmentView, MineFrag
     }
 
     /**
-     * On success the row at postion is removed locally, with no reload. On error nothing changes
+     * On success the row with this id is removed locally, with no reload. On error nothing changes
      * and the exception is ignored.
      */
     private void Delete(String id,int postion) {
@@ -185,7 +190,13 @@ public class ReclarationActivity extends BaseActivity<MineFragmentView, MineFrag
             @Override
             public void onResponse(ObjectResult<getTeamBean> result) {
                 if (Result.checkSuccess(ReclarationActivity.this, result)) {
-                    mList.remove(postion);
+                    // The list may have been reloaded since the click, so the row is found by id.
+                    for (int i = 0; i < mList.size(); i++) {
+                        if (mList.get(i).getId().equals(id)) {
+                            mList.remove(i);
+                            break;
+                        }
+                    }
                     mAdapter.notifyDataSetChanged();
                     ToastUtil.showShort(result.getResultMsg());
                 }
@@ -208,11 +219,15 @@ public class ReclarationActivity extends BaseActivity<MineFragmentView, MineFrag
         // Both values go as decimal strings, for example page "2" and pagesize "10".
         params.put("page", currentPage + "");
         params.put("pagesize", pageNumber + "");
+        final int page = currentPage;
+        isLoading = true;
         HttpUtils.post().url(AppConfig.BD_LISTS).params(params).addSecret().build().execute(new BaseCallback<BlList>(BlList.class) {
             @Override
             public void onResponse(ObjectResult<BlList> result) {
-
-                if (Result.checkSuccess(ReclarationActivity.this, result)) {
+                isLoading = false;
+                // An answer for a page other than the current one (a refresh came after it) is
+                // dropped.
+                if (page == currentPage && Result.checkSuccess(ReclarationActivity.this, result)) {
                     BlList data = result.getData();
                     // Page 1 replaces the adapter data and shows the empty view when there are
                     // zero rows. Later pages append and always hide it.
@@ -251,7 +266,10 @@ public class ReclarationActivity extends BaseActivity<MineFragmentView, MineFrag
 
             @Override
             public void onError(Call call, Exception e) {
-
+                isLoading = false;
+                if (page > 1 && page == currentPage) {
+                    currentPage--;
+                }
                 if (fragmentListSwip != null) {
                     fragmentListSwip.setRefreshing(false);
                 }

@@ -176,7 +176,7 @@ public class RegistActivity extends BaseActivity<LoginUserView, LoginUserPresent
 
     /**
      * Each tap on the address row fetches the province list again and builds a new picker; if the
-     * request errors, no picker opens.
+     * request errors, no picker opens and a toast says so.
      */
     private void getPro() {
         HashMap<String, String> params = new HashMap<>();
@@ -195,7 +195,7 @@ public class RegistActivity extends BaseActivity<LoginUserView, LoginUserPresent
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        ToastUtil.showShort("网络请求失败");
                     }
                 });
     }
@@ -243,13 +243,15 @@ public class RegistActivity extends BaseActivity<LoginUserView, LoginUserPresent
                             // re-enables it.
                             tvSendcode.setEnabled(false);
                             //此处进行验证码60秒倒计时操作
+                            // A second send answered during the countdown keeps it one countdown.
+                            mReckonHandler.removeMessages(1);
                             mReckonHandler.sendEmptyMessage(1);
                         }
                     }
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        ToastUtil.showShort("网络请求失败");
                     }
                 });
     }
@@ -300,7 +302,7 @@ public class RegistActivity extends BaseActivity<LoginUserView, LoginUserPresent
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        ToastUtil.showShort("网络请求失败");
                     }
                 });
     }

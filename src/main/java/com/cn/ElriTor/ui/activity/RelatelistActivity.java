@@ -66,6 +66,10 @@ public class RelatelistActivity extends BaseActivity<MineFragmentView, MineFragm
      * Cleared when a page returns fewer than pageNumber items; it gates loading more on scroll.
      */
     boolean isHaveDate = true;
+    /**
+     * Set while a page request is out, so reaching the bottom again does not ask for another.
+     */
+    boolean isLoading = false;
     AlertDialog alertDialog = null;
 
     @Override
@@ -106,8 +110,9 @@ public class RelatelistActivity extends BaseActivity<MineFragmentView, MineFragm
                         if (lastVisiblePosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                             //滑动到底部
                             ToastUtil.showShort("滑动到底部了");
-                            if (isHaveDate) {
-                                // The page is advanced before the request is sent.
+                            if (isHaveDate && !isLoading) {
+                                // The page is advanced before the request is sent, and set back
+                                // if the request fails.
                                 currentPage++;
                                 getData();
                             }
@@ -161,6 +166,8 @@ public class RelatelistActivity extends BaseActivity<MineFragmentView, MineFragm
 
 
     private void getData() {
+        final int page = currentPage;
+        isLoading = true;
         Map<String, String> params = new HashMap<>();
         params.put("page", currentPage + "");
         params.put("pagesize", pageNumber + "");
@@ -173,7 +180,10 @@ public class RelatelistActivity extends BaseActivity<MineFragmentView, MineFragm
                 .execute(new BaseCallback<RelateLiist>(RelateLiist.class) {
                     @Override
                     public void onResponse(ObjectResult<RelateLiist> result) {
-                        if (Result.checkSuccess(RelatelistActivity.this, result)) {
+                        isLoading = false;
+                        // An answer for a page other than the current one (a refresh came after
+                        // it) is dropped.
+                        if (page == currentPage && Result.checkSuccess(RelatelistActivity.this, result)) {
                             RelateLiist data = result.getData();
                             // Page 1 replaces the list and decides whether the empty view shows;
                             // later pages append.
@@ -212,6 +222,10 @@ public class RelatelistActivity extends BaseActivity<MineFragmentView, MineFragm
 
                     @Override
                     public void onError(Call call, Exception e) {
+                        isLoading = false;
+                        if (page > 1 && page == currentPage) {
+                            currentPage--;
+                        }
                         if (fragmentListSwip != null) {
                             fragmentListSwip.setRefreshing(false);
                         }
@@ -249,7 +263,7 @@ public class RelatelistActivity extends BaseActivity<MineFragmentView, MineFragm
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        ToastUtil.showShort("网络请求失败");
                     }
                 });
     }
@@ -287,7 +301,7 @@ public class RelatelistActivity extends BaseActivity<MineFragmentView, MineFragm
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        ToastUtil.showShort("网络请求失败");
                     }
                 });
     }

@@ -71,6 +71,10 @@ public class SerchlistActivity extends BaseActivity<MineFragmentView, MineFragme
      * further pages.
      */
     boolean isHaveDate = true;
+    /**
+     * Set while a page request is out, so reaching the bottom again does not ask for another.
+     */
+    boolean isLoading = false;
     int type;
 
     private List<oderLiist.TasksBean> mList = new ArrayList<>();
@@ -149,10 +153,9 @@ public class SerchlistActivity extends BaseActivity<MineFragmentView, MineFragme
                     // the last item is fully shown at the bottom edge: load the next page
                     if (lastItemPosition == recyclerBottom && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                         ToastUtil.showShort("\u6ed1\u52a8\u5230\u5e95\u90e8\u4e86");
-                        if (isHaveDate) {
+                        if (isHaveDate && !isLoading) {
                             // The page number is advanced before the request is sent. onError
-                            // leaves it advanced, so the next bottom scroll asks for the page
-                            // after it.
+                            // sets it back, so the next bottom scroll asks for the same page.
                             currentPage++;
                             getData();
                         }
@@ -211,6 +214,8 @@ public class SerchlistActivity extends BaseActivity<MineFragmentView, MineFragme
         }
         map.put("page", currentPage + "");
         map.put("pagesize", pageNumber + "");
+        final int page = currentPage;
+        isLoading = true;
         HttpUtils.post().url(url)
                 .params(map)
                 .addSecret()
@@ -218,7 +223,10 @@ public class SerchlistActivity extends BaseActivity<MineFragmentView, MineFragme
                 .execute(new BaseCallback<oderLiist>(oderLiist.class) {
                     @Override
                     public void onResponse(ObjectResult<oderLiist> result) {
-                        if (Result.checkSuccess(SerchlistActivity.this, result)) {
+                        isLoading = false;
+                        // An answer for a page other than the current one (a refresh came after
+                        // it) is dropped.
+                        if (page == currentPage && Result.checkSuccess(SerchlistActivity.this, result)) {
                             oderLiist data = result.getData();
                             // Page 1 replaces the adapter contents and decides whether the empty
                             // view shows. Later pages only append and always hide the empty view.
@@ -259,6 +267,10 @@ public class SerchlistActivity extends BaseActivity<MineFragmentView, MineFragme
 
                     @Override
                     public void onError(Call call, Exception e) {
+                        isLoading = false;
+                        if (page > 1 && page == currentPage) {
+                            currentPage--;
+                        }
                         if (fragmentListSwip != null) {
                             fragmentListSwip.setRefreshing(false);
                         }

@@ -121,6 +121,8 @@ public class UpdatePhoneActivity extends BaseActivity<LoginUserView, LoginUserPr
                             ToastUtil.showShort("发送成功 注意查收");
                             tvSendcode.setEnabled(false);
                             //此处进行验证码60秒倒计时操作
+                            // A second send answered during the countdown keeps it one countdown.
+                            mReckonHandler.removeMessages(1);
                             mReckonHandler.sendEmptyMessage(1);
                         }
                     }

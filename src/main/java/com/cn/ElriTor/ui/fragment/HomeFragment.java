@@ -35,6 +35,7 @@ import com.cn.ElriTor.util.PaoMaDeng.InnerAdapter;
 import com.cn.ElriTor.util.PaoMaDeng.MyBannerManger;
 import com.cn.ElriTor.util.ProgressDialogFragment;
 import com.cn.ElriTor.util.TakeTurn;
+import com.cn.ElriTor.util.ToastUtil;
 import com.cn.ElriTor.xuanhttplibrary.okhttp.HttpUtils;
 import com.cn.ElriTor.xuanhttplibrary.okhttp.callback.BaseCallback;
 import com.cn.ElriTor.xuanhttplibrary.okhttp.result.ObjectResult;
@@ -104,11 +105,11 @@ public class HomeFragment extends BaseFragment<MineFragmentView, MineFragmentPre
                     @Override
                     public void onResponse(ObjectResult<IndexBean> result) {
                         Log.d("Debug", "到达请求这里---");
-                        if (Result.checkSuccess(getActivity(), result)) {
+                        // The response can arrive after onDestroyView has unbound the views,
+                        // which nulls mvRecycle and mBanner.
+                        if (mvRecycle != null && Result.checkSuccess(getActivity(), result)) {
                             IndexBean data = result.getData();
                             initRecyclerView(data.getAnnouncement());
-                            // The response can arrive after onDestroyView has unbound the views,
-                            // which nulls mBanner.
                             if (mBanner != null) {
                                 mBanner.setMargin();
                                 new TakeTurn(getActivity(), data.getBanner(), mBanner, new OnItemClickListener() {
@@ -123,7 +124,7 @@ public class HomeFragment extends BaseFragment<MineFragmentView, MineFragmentPre
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        ToastUtil.showShort("网络请求失败");
                     }
                 });
     }

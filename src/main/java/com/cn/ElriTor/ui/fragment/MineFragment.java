@@ -31,6 +31,7 @@ import com.cn.ElriTor.util.ActivityManager;
 import com.cn.ElriTor.util.ClipboardUtils;
 import com.cn.ElriTor.util.PrefShare;
 import com.cn.ElriTor.util.ProgressDialogFragment;
+import com.cn.ElriTor.util.ToastUtil;
 import com.cn.ElriTor.xuanhttplibrary.okhttp.HttpUtils;
 import com.cn.ElriTor.xuanhttplibrary.okhttp.callback.BaseCallback;
 import com.cn.ElriTor.xuanhttplibrary.okhttp.result.ObjectResult;
@@ -82,17 +83,17 @@ public class MineFragment extends BaseFragment<MineFragmentView, MineFragmentPre
             @Override
             public void onResponse(ObjectResult<MyInfoBean> result) {
                 Log.d("Debug", "到达请求这里---");
-                // The views change only when checkSuccess passes. onError does nothing, so a
-                // failed request leaves the last shown values in place.
-                if (Result.checkSuccess(getActivity(), result)) {
+                // The views change only when checkSuccess passes and are still bound (the answer
+                // can come after the screen is gone). A failed request leaves the last shown
+                // values in place.
+                if (tvNickname != null && Result.checkSuccess(getActivity(), result)) {
                     MyInfoBean mData = result.getData();
                     Glide.with(getActivity()).load(mData.getUserinfo().getAvatar()).into(imImage);
                     tvNickname.setText(mData.getUserinfo().getNickname());
                     tvUsername.setText(mData.getUserinfo().getUsername());
-                    // Adding "" turns the value into a String. A null becomes the text "null", and
-                    // that text is what the copy buttons put on the clipboard.
-                    tvGuanlima.setText(mData.getUserinfo().getAssociationcode() + "");
-                    tvInviteurl.setText(mData.getUserinfo().getInvitationlink() + "");
+                    // A missing code or link shows as empty text, which the copy buttons copy.
+                    tvGuanlima.setText(mData.getUserinfo().getAssociationcode());
+                    tvInviteurl.setText(mData.getUserinfo().getInvitationlink());
                     // The profile is cached under these keys. logout blanks nickname, avatar,
                     // provincename and cityname, but leaves province, city and gender as they are.
                     PrefShare.getInstance(getActivity()).saveString("nickname", mData.getUserinfo().getNickname());
@@ -124,7 +125,8 @@ public class MineFragment extends BaseFragment<MineFragmentView, MineFragmentPre
             @Override
             public void onResponse(ObjectResult<MyServiceBean> result) {
                 Log.d("Debug", "到达请求这里---");
-                if (Result.checkSuccess(getActivity(), result)) {
+                // The answer can come after the fragment has detached.
+                if (getActivity() != null && Result.checkSuccess(getActivity(), result)) {
                     Intent intent = new Intent(getActivity(), MyWebView.class);
                     intent.putExtra("url", result.getData().getUrl());
                     intent.putExtra("title", "联系客服");
@@ -169,7 +171,7 @@ public class MineFragment extends BaseFragment<MineFragmentView, MineFragmentPre
 
             @Override
             public void onError(Call call, Exception e) {
-
+                ToastUtil.showShort("网络请求失败");
             }
         });
     }

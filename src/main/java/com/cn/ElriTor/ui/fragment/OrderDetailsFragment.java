@@ -246,7 +246,8 @@ public class OrderDetailsFragment extends BaseFragment<MineFragmentView, MineFra
                 .execute(new BaseCallback<Object>(Object.class) {
                     @Override
                     public void onResponse(ObjectResult<Object> result) {
-                        if (Result.checkSuccess(getActivity(), result)) {
+                        // A save sent on leaving can answer after the page has detached.
+                        if (getActivity() != null && Result.checkSuccess(getActivity(), result)) {
                             ToastUtil.showShort(result.getResultMsg());
                         }
                     }

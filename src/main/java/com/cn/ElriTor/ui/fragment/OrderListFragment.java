@@ -89,6 +89,10 @@ public class OrderListFragment extends BaseFragment<MineFragmentView, MineFragme
      * requesting more pages.
      */
     boolean isHaveDate = true;
+    /**
+     * Set while a page request is out, so reaching the bottom again does not ask for another.
+     */
+    boolean isLoading = false;
 
     /**
      * The type travels in the arguments Bundle so a fragment recreated by the system keeps it.
@@ -141,7 +145,7 @@ public class OrderListFragment extends BaseFragment<MineFragmentView, MineFragme
                     //加载更多功能的代码
                     if (lastChildBottom == recyclerBottom && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                         ToastUtil.showShort("滑动到底部了");
-                        if (isHaveDate) {
+                        if (isHaveDate && !isLoading) {
                             currentPage++;
                             getData();
                         }
@@ -199,12 +203,16 @@ public class OrderListFragment extends BaseFragment<MineFragmentView, MineFragme
         map.put("pagesize",pageNumber+"");
         // type 0 posts to OERDER_TODAY and any other value posts to ORDER_HISTORY.
         String url = type==0? AppConfig.OERDER_TODAY:AppConfig.ORDER_HISTORY;
+        final int page = currentPage;
+        isLoading = true;
         HttpUtils.post().url(url).params(map).build().execute(new BaseCallback<oderLiist>(oderLiist.class) {
             @Override
             public void onResponse(ObjectResult<oderLiist> result) {
-                // Only a result passing Result.checkSuccess changes the list. The refresh spinner
-                // is stopped either way below.
-                if (Result.checkSuccess(getActivity(),result)){
+                // Only a result passing Result.checkSuccess changes the list, and only while the
+                // view is there and the answer is for the current page (a refresh may have come
+                // after it). The refresh spinner is stopped either way below.
+                isLoading = false;
+                if (page == currentPage && ll_empty != null && Result.checkSuccess(getActivity(),result)){
                     oderLiist dataBean = result.getData();
                     // Page 1 replaces the adapter contents and shows the empty view for zero
                     // tasks. Later pages append and always hide it.
@@ -243,6 +251,11 @@ public class OrderListFragment extends BaseFragment<MineFragmentView, MineFragme
 
             @Override
             public void onError(Call call, Exception e) {
+                // A failed next page is asked for again at the next bottom scroll.
+                isLoading = false;
+                if (page > 1 && page == currentPage) {
+                    currentPage--;
+                }
                 // Stops the spinner on failure too, so a pull-to-refresh does not stay spinning.
                 if (fragmentListSwip != null) {
                     fragmentListSwip.setRefreshing(false);
@@ -260,7 +273,8 @@ public class OrderListFragment extends BaseFragment<MineFragmentView, MineFragme
         HttpUtils.post().url(AppConfig.ORDER_ACCOUNTING).params(map).addSecret().build().execute(new BaseCallback<hesuanBean>(hesuanBean.class) {
             @Override
             public void onResponse(ObjectResult<hesuanBean> result) {
-                if (Result.checkSuccess(getActivity(),result)){
+                // The view may be gone by the time the totals answer.
+                if (tvZhifu != null && Result.checkSuccess(getActivity(),result)){
                      hesuanBean data = result.getData();
                     tvZhifu.setText("实际总支付："+data.getPay());
                     tvBenjin.setText("任务总本金："+data.getZje());

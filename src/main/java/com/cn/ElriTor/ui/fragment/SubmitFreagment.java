@@ -190,8 +190,9 @@ public class SubmitFreagment extends BaseFragment<MineFragmentView, MineFragment
                 .execute(new BaseCallback<Object>(Object.class) {
                     @Override
                     public void onResponse(ObjectResult<Object> result) {
-                        // Like a cancel: the lists refresh and the task screen closes.
-                        if (Result.checkSuccess(getActivity(), result)) {
+                        // Like a cancel: the lists refresh and the task screen closes, unless it
+                        // was closed before the answer came.
+                        if (getActivity() != null && Result.checkSuccess(getActivity(), result)) {
                             ToastUtil.showShort(result.getResultMsg());
                             EventBus.getDefault().post(new refushBean(getActivity().getIntent().getIntExtra("type", 0)));
                             getActivity().finish();

@@ -173,11 +173,16 @@ public class CustomAdressPicker {
 
                     }
 
-                    // A failed request changes nothing, so the wheels and the selected fields keep
-                    // their previous values.
+                    // A failed request for a newly chosen province's cities leaves the city empty,
+                    // so the old province's city is not returned with the new province.
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        if (isSelectsome) {
+                            month = new ArrayList<>();
+                            month_pv.setData(month);
+                            cityName = "";
+                            cityId = "";
+                        }
                     }
                 });
     }

@@ -127,6 +127,28 @@ public class DeclarationRelateTest extends AppTest {
     }
 
     @Test
+    public void relationsPageOnAndAFailedPageIsAskedForAgain() throws Exception {
+        reseed(seed -> {
+            for (int k = 0; k < 8; k++) {
+                com.google.gson.JsonObject relation = new com.google.gson.JsonObject();
+                relation.addProperty("id", 10 + k);
+                relation.addProperty("from", 1);
+                relation.addProperty("to", 2);
+                relation.addProperty("status", 2);
+                seed.getAsJsonArray("relations").add(relation);
+            }
+        });
+        loginAs("demo", "123456");
+        RelatelistActivity list = Robolectric.buildActivity(RelatelistActivity.class).setup().get();
+        waitFor(() -> count(list) == 10);
+        offline(() -> list(list).scrollToPosition(9));
+        list(list).scrollToPosition(0);
+        idle();
+        list(list).scrollToPosition(9);
+        waitFor(() -> count(list) == 12);
+    }
+
+    @Test
     public void rejectingTheLastRequestShowsTheEmptyView() throws Exception {
         loginAs("team5", "123456");
         RelatelistActivity list = Robolectric.buildActivity(RelatelistActivity.class).setup().get();
@@ -149,6 +171,10 @@ public class DeclarationRelateTest extends AppTest {
         ActivityController<ReclarationActivity> controller = Robolectric.buildActivity(ReclarationActivity.class).setup();
         ReclarationActivity list = controller.get();
         waitFor(() -> count(list) == 10);
+        // A next page that fails is asked for again at the next bottom.
+        offline(() -> list(list).scrollToPosition(9));
+        list(list).scrollToPosition(0);
+        idle();
         list(list).scrollToPosition(9);
         waitFor(() -> count(list) == 12);
         assertFalse(list.isHaveDate);
