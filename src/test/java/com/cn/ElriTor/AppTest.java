@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cn.ElriTor.util.PrefShare;
 import com.cn.ElriTor.xuanhttplibrary.okhttp.HttpUtils;
 import com.google.gson.JsonObject;
@@ -166,6 +168,17 @@ public abstract class AppTest {
             return null;
         });
         settle();
+    }
+
+    /**
+     * Scrolls the list to its last row while the network is lost, then up and back down with it.
+     */
+    protected static void reachEndOfflineThenAgain(RecyclerView list) throws Exception {
+        int last = list.getAdapter().getItemCount() - 1;
+        offline(() -> list.scrollToPosition(last));
+        list.scrollToPosition(0);
+        idle();
+        list.scrollToPosition(last);
     }
 
     /**

@@ -119,7 +119,8 @@ public class HomeMineTest extends AppTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals(View.GONE, list.findViewById(R.id.ll_empty).getVisibility());
 
-        rows.scrollBy(0, 100000);
+        // A next page that fails is asked for again at the next bottom.
+        reachEndOfflineThenAgain(rows);
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
         // The short page was the last: more notices on the server are not asked for at the bottom...
         reseedNotices(25);

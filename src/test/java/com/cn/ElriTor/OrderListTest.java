@@ -143,24 +143,28 @@ public class OrderListTest extends AppTest {
     }
 
     @Test
-    public void searchPagesOnAndAFailedPageIsAskedForAgain() throws Exception {
+    public void listsPageOnAndAFailedPageIsAskedForAgain() throws Exception {
         reseed(seed -> {
             JsonArray tasks = seed.getAsJsonArray("tasks");
-            for (int k = 0; k < 6; k++) {
-                JsonObject task = tasks.get(k).getAsJsonObject().deepCopy();
+            for (int k = 0; k < 12; k++) {
+                JsonObject task = tasks.get(k % 6).getAsJsonObject().deepCopy();
                 task.addProperty("id", 201 + k);
                 tasks.add(task);
             }
         });
         loginAs("demo", "123456");
+        OrderListActivity orders = open(OrderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class));
+        ((TabLayout) orders.findViewById(R.id.tl_tabs)).getTabAt(1).select();
+        RecyclerView history = tab(orders, 1).findViewById(R.id.rc_list);
+        waitFor(() -> history.getAdapter().getItemCount() == 10);
+        reachEndOfflineThenAgain(history);
+        waitFor(() -> history.getAdapter().getItemCount() == 12);
+
         Intent all = new Intent(RuntimeEnvironment.getApplication(), SerchlistActivity.class).putExtra("type", 1);
-        RecyclerView list = open(SerchlistActivity.class, all).findViewById(R.id.rc_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
-        offline(() -> list.scrollToPosition(9));
-        list.scrollToPosition(0);
-        idle();
-        list.scrollToPosition(9);
-        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        RecyclerView found = open(SerchlistActivity.class, all).findViewById(R.id.rc_list);
+        waitFor(() -> found.getAdapter().getItemCount() == 10);
+        reachEndOfflineThenAgain(found);
+        waitFor(() -> found.getAdapter().getItemCount() == 18);
     }
 
     @Test

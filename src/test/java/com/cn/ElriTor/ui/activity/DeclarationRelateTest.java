@@ -15,6 +15,7 @@ import com.cn.ElriTor.AppConfig;
 import com.cn.ElriTor.AppTest;
 import com.cn.ElriTor.R;
 import com.cn.ElriTor.util.PrefShare;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,7 +131,7 @@ public class DeclarationRelateTest extends AppTest {
     public void relationsPageOnAndAFailedPageIsAskedForAgain() throws Exception {
         reseed(seed -> {
             for (int k = 0; k < 8; k++) {
-                com.google.gson.JsonObject relation = new com.google.gson.JsonObject();
+                JsonObject relation = new JsonObject();
                 relation.addProperty("id", 10 + k);
                 relation.addProperty("from", 1);
                 relation.addProperty("to", 2);
@@ -141,10 +142,7 @@ public class DeclarationRelateTest extends AppTest {
         loginAs("demo", "123456");
         RelatelistActivity list = Robolectric.buildActivity(RelatelistActivity.class).setup().get();
         waitFor(() -> count(list) == 10);
-        offline(() -> list(list).scrollToPosition(9));
-        list(list).scrollToPosition(0);
-        idle();
-        list(list).scrollToPosition(9);
+        reachEndOfflineThenAgain(list(list));
         waitFor(() -> count(list) == 12);
     }
 
@@ -172,10 +170,7 @@ public class DeclarationRelateTest extends AppTest {
         ReclarationActivity list = controller.get();
         waitFor(() -> count(list) == 10);
         // A next page that fails is asked for again at the next bottom.
-        offline(() -> list(list).scrollToPosition(9));
-        list(list).scrollToPosition(0);
-        idle();
-        list(list).scrollToPosition(9);
+        reachEndOfflineThenAgain(list(list));
         waitFor(() -> count(list) == 12);
         assertFalse(list.isHaveDate);
         ShadowToast.reset();
