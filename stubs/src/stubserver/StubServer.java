@@ -46,13 +46,10 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         JsonObject seed = seed();
-        api = new Api(seed, url());
+        load(seed);
         // Seeded pictures are small generated PNGs, one colour per key.
         for (JsonElement key : seed.getAsJsonArray("images")) {
             files.put(key.getAsString(), png(key.getAsString().hashCode()));
-        }
-        for (JsonElement bucket : seed.getAsJsonArray("buckets")) {
-            buckets.add(bucket.getAsString());
         }
         for (Map.Entry<String, JsonElement> page : seed.getAsJsonObject("pages").entrySet()) {
             files.put(page.getKey(), page.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
@@ -72,7 +69,13 @@ public class StubServer {
      * Drops every change and starts again from the seed file.
      */
     public void reset() throws IOException {
-        JsonObject seed = seed();
+        load(seed());
+    }
+
+    /**
+     * The data and the buckets, from the seed.
+     */
+    private void load(JsonObject seed) {
         api = new Api(seed, url());
         buckets.clear();
         for (JsonElement bucket : seed.getAsJsonArray("buckets")) {
