@@ -70,8 +70,8 @@ public class CommontDialog {
         dialog.setCanceledOnTouchOutside(true);
         InputMethodManager relationalsoft = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        dialog.getWindow().clearFlags(131080);
-        dialog.getWindow().setSoftInputMode(4);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         return dialog;
     }
 
@@ -107,8 +107,8 @@ public class CommontDialog {
         dialog.setCanceledOnTouchOutside(true);
         InputMethodManager relationalsoft = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        dialog.getWindow().clearFlags(131080);
-        dialog.getWindow().setSoftInputMode(4);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         return dialog;
     }
 
@@ -143,8 +143,8 @@ public class CommontDialog {
         dialog.setCanceledOnTouchOutside(true);
         InputMethodManager relationalsoft = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        dialog.getWindow().clearFlags(131080);
-        dialog.getWindow().setSoftInputMode(4);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         return dialog;
     }
 
@@ -192,8 +192,8 @@ public class CommontDialog {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Asks for the keyboard on et_number as soon as the dialog opens.
         imm.showSoftInput(et_number, InputMethodManager.SHOW_FORCED);
-        dialog.getWindow().clearFlags(131080);
-        dialog.getWindow().setSoftInputMode(4);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         return dialog;
     }
 
@@ -255,8 +255,8 @@ public class CommontDialog {
 
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(et_number, InputMethodManager.SHOW_FORCED);
-        dialog.getWindow().clearFlags(131080);
-        dialog.getWindow().setSoftInputMode(4);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         return dialog;
     }
 

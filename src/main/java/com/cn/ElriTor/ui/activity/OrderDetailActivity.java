@@ -323,7 +323,7 @@ public class OrderDetailActivity extends BaseActivity<LoginUserView, LoginUserPr
                         // Result code 1 is success: close the dialog, broadcast a refresh with
                         // type, then close this screen. Otherwise the dialog stays open and the
                         // server message is shown.
-                        if(postResult.getResultCode()==1){
+                        if(postResult.getResultCode()==Result.CODE_SUCCESS){
                             alertDialog.dismiss();
                             EventBus.getDefault().post(new refushBean(type));
                             ToastUtil.showShort(postResult.getResultMsg());
