@@ -38,22 +38,22 @@ public class CommontDialog {
      * 底部操作选项对话框
      */
     public static AlertDialog UtilsDialog(Context context,
-                                          OnClickListener mSendCard,
-                                          OnClickListener mSendCarRpt) {
+                                          OnClickListener mSendMessage,
+                                          OnClickListener mReport) {
         final View v = LayoutInflater.from(context).inflate(
                 R.layout.videopersonutils_dialog_layout, null);
-        TextView tv_sendmessage = (TextView) v.findViewById(R.id.tv_sendmessage);
-        TextView tv_report = (TextView) v.findViewById(R.id.tv_report);
-        TextView tv_cancle = (TextView) v.findViewById(R.id.tv_cancle);
-        tv_sendmessage.setOnClickListener(mSendCard);
-        tv_report.setOnClickListener(mSendCarRpt);
+        TextView tv_sendmessage = v.findViewById(R.id.tv_sendmessage);
+        TextView tv_report = v.findViewById(R.id.tv_report);
+        TextView tv_cancle = v.findViewById(R.id.tv_cancle);
+        tv_sendmessage.setOnClickListener(mSendMessage);
+        tv_report.setOnClickListener(mReport);
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         // Window setup has to come after show(). AlertDialog installs its own layout when first
         // shown, so a content view set before that would be replaced.
         dialog.show();
         tv_cancle.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 dialog.dismiss();
             }
         });
@@ -68,8 +68,6 @@ public class CommontDialog {
         // setContentView.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(true);
-        InputMethodManager relationalsoft = (InputMethodManager) context
-                .getSystemService(Context.INPUT_METHOD_SERVICE);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         return dialog;
@@ -84,16 +82,16 @@ public class CommontDialog {
                                          OnClickListener cancel) {
         final View v = LayoutInflater.from(context).inflate(
                 R.layout.dealrelate_dialog_layout, null);
-        TextView tv_commit = (TextView) v.findViewById(R.id.tv_commit);
-        TextView tv_cancle = (TextView) v.findViewById(R.id.tv_cancle);
-        ImageView im_close = (ImageView) v.findViewById(R.id.im_close);
+        TextView tv_commit = v.findViewById(R.id.tv_commit);
+        TextView tv_cancle = v.findViewById(R.id.tv_cancle);
+        ImageView im_close = v.findViewById(R.id.im_close);
         tv_commit.setOnClickListener(commit);
         tv_cancle.setOnClickListener(cancel);
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.show();
         im_close.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 dialog.dismiss();
             }
         });
@@ -105,8 +103,6 @@ public class CommontDialog {
         window.setContentView(v);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(true);
-        InputMethodManager relationalsoft = (InputMethodManager) context
-                .getSystemService(Context.INPUT_METHOD_SERVICE);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         return dialog;
@@ -120,16 +116,16 @@ public class CommontDialog {
                                          OnClickListener cancel) {
         final View v = LayoutInflater.from(context).inflate(
                 R.layout.dealrelate_dialog_layout, null);
-        TextView tv_commit = (TextView) v.findViewById(R.id.tv_commit);
-        TextView tv_cancle = (TextView) v.findViewById(R.id.tv_cancle);
-        ImageView im_close = (ImageView) v.findViewById(R.id.im_close);
+        TextView tv_commit = v.findViewById(R.id.tv_commit);
+        TextView tv_cancle = v.findViewById(R.id.tv_cancle);
+        ImageView im_close = v.findViewById(R.id.im_close);
         tv_commit.setOnClickListener(commit);
         tv_cancle.setOnClickListener(cancel);
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.show();
         im_close.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 dialog.dismiss();
             }
         });
@@ -141,8 +137,6 @@ public class CommontDialog {
         window.setContentView(v);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(true);
-        InputMethodManager relationalsoft = (InputMethodManager) context
-                .getSystemService(Context.INPUT_METHOD_SERVICE);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         return dialog;
@@ -159,17 +153,17 @@ public class CommontDialog {
             OnClickListener commit) {
         final View v = LayoutInflater.from(context).inflate(
                 R.layout.cancletask_dialog_layout, null);
-        TextView tv_commit = (TextView) v.findViewById(R.id.tv_commit);
-        TextView tv_cancle = (TextView) v.findViewById(R.id.tv_cancle);
-        EditText et_number = (EditText) v.findViewById(R.id.et_number);
+        TextView tv_commit = v.findViewById(R.id.tv_commit);
+        TextView tv_cancle = v.findViewById(R.id.tv_cancle);
+        EditText et_number = v.findViewById(R.id.et_number);
         et_number.setHint(hint);
-        ImageView im_close = (ImageView) v.findViewById(R.id.im_close);
+        ImageView im_close = v.findViewById(R.id.im_close);
         tv_commit.setOnClickListener(commit);
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.show();
         tv_cancle.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 dialog.dismiss();
             }
         });
@@ -207,10 +201,10 @@ public class CommontDialog {
         CommontDialog.mRealteClick = mRealteClick;
         final View v = LayoutInflater.from(context).inflate(
                 R.layout.addrelate_dialog_layout, null);
-        TextView tv_commit = (TextView) v.findViewById(R.id.tv_commit);
-        TextView tv_cancle = (TextView) v.findViewById(R.id.tv_cancle);
-        final EditText et_number = (EditText) v.findViewById(R.id.et_number);
-        ImageView im_close = (ImageView) v.findViewById(R.id.im_close);
+        TextView tv_commit = v.findViewById(R.id.tv_commit);
+        TextView tv_cancle = v.findViewById(R.id.tv_cancle);
+        final EditText et_number = v.findViewById(R.id.et_number);
+        ImageView im_close = v.findViewById(R.id.im_close);
         tv_commit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -233,7 +227,7 @@ public class CommontDialog {
         dialog.show();
         tv_cancle.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 dialog.dismiss();
             }
         });

@@ -60,7 +60,7 @@ public class TakeTurn {
             // Each holder keeps the one ImageView created here, and UpdateUI loads into it.
             // createView therefore has to run before UpdateUI.
             View view =  LayoutInflater.from(context).inflate(R.layout.layout_take_turns, null);
-            imageView = (ImageView) view.findViewById(R.id.take_turns_image);
+            imageView = view.findViewById(R.id.take_turns_image);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return view;
         }

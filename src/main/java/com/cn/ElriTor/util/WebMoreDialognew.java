@@ -87,21 +87,21 @@ public class WebMoreDialognew extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.slide_screen_layout);
-        tvTeam = (TextView) findViewById(R.id.tv_team);
-        llSelectTeam = (RelativeLayout) findViewById(R.id.ll_select_team);
+        tvTeam = findViewById(R.id.tv_team);
+        llSelectTeam = findViewById(R.id.ll_select_team);
         llSelectTeam.setOnClickListener(this);
-        tvState = (TextView) findViewById(R.id.tv_state);
-        llSelectState = (RelativeLayout) findViewById(R.id.ll_select_state);
+        tvState = findViewById(R.id.tv_state);
+        llSelectState = findViewById(R.id.ll_select_state);
         llSelectState.setOnClickListener(this);
-        tvStartTime = (TextView) findViewById(R.id.tv_start_time);
-        tvEndtime = (TextView) findViewById(R.id.tv_endtime);
-        tvCancle = (TextView) findViewById(R.id.tv_cancle);
+        tvStartTime = findViewById(R.id.tv_start_time);
+        tvEndtime = findViewById(R.id.tv_endtime);
+        tvCancle = findViewById(R.id.tv_cancle);
         tvCancle.setOnClickListener(this);
-        tvCommit = (TextView) findViewById(R.id.tv_commit);
+        tvCommit = findViewById(R.id.tv_commit);
         tvCommit.setOnClickListener(this);
-        rl_select_starttime = (RelativeLayout) findViewById(R.id.rl_select_starttime);
+        rl_select_starttime = findViewById(R.id.rl_select_starttime);
         rl_select_starttime.setOnClickListener(this);
-        rl_select_endtime = (RelativeLayout) findViewById(R.id.rl_select_endtime);
+        rl_select_endtime = findViewById(R.id.rl_select_endtime);
         rl_select_endtime.setOnClickListener(this);
 
 

@@ -97,10 +97,10 @@ public class CustomAdressPicker {
 
 
     private void initView() {
-        year_pv = (AdressPickerView) datePickerDialog.findViewById(R.id.year_pv);
-        month_pv = (AdressPickerView) datePickerDialog.findViewById(R.id.month_pv);
-        tv_cancle = (TextView) datePickerDialog.findViewById(R.id.tv_cancle);
-        tv_select = (TextView) datePickerDialog.findViewById(R.id.tv_select);
+        year_pv = datePickerDialog.findViewById(R.id.year_pv);
+        month_pv = datePickerDialog.findViewById(R.id.month_pv);
+        tv_cancle = datePickerDialog.findViewById(R.id.tv_cancle);
+        tv_select = datePickerDialog.findViewById(R.id.tv_select);
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
