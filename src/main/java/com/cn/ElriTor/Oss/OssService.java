@@ -188,18 +188,16 @@ public class OssService {
          // Math.random() is in [0, 1), so (r * 9 + 1) * 1000 falls in [1000, 10000) and the cast
          // gives 1000..9999, always four digits.
          int ms =(int)((Math.random() * 9.0 + 1.0) * 1000.0);
-         String ms1=ms+"";
         // The key takes the form order/<yyyyMMdd>/<userId><orderId><epoch millis><four digits>ad.
         // The millisecond time plus the random suffix keeps keys within one order apart.
-        return  "order/"+getTime()+"/"+id+orderId+System.currentTimeMillis()+ms1+"ad";
+        return  "order/"+getTime()+"/"+id+orderId+System.currentTimeMillis()+ms+"ad";
     }
 
     public String  getTime(){
         // A new formatter is made on every call, so no SimpleDateFormat instance is shared between
         // threads. It uses the device's default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        String str = sdf.format(new Date(System.currentTimeMillis()));
-        return str;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
     //oss的单文件上传
     public void beginupload(Context context, final int position, final int sumNumber, final  String objectKey, final String path, final OnUploadListener onUploadListener) {

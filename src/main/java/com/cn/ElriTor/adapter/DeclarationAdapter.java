@@ -46,7 +46,7 @@ public class DeclarationAdapter extends RecycleListBaseAdapter<BlList.BdBean> {
             public void onClick(View v) {
                 // onItemClick is not null-checked; the constructor must receive a non-null
                 // listener.
-                onItemClick.deal(position);
+                onItemClick.delete(position);
             }
         });
         tv_update.setOnClickListener(new View.OnClickListener() {
@@ -65,12 +65,9 @@ public class DeclarationAdapter extends RecycleListBaseAdapter<BlList.BdBean> {
     }
 
 
-    /**
-     * deal() is the delete button and update() is the update button.
-     */
     public    interface  onItemClick{
         void update( int position);
-        void deal( int position);
+        void delete( int position);
 
 
     }

@@ -63,10 +63,10 @@ public class TasksBeanAdapter extends RecycleListBaseAdapter<oderLiist.TasksBean
 
         holder.setText(R.id.tv_name,bean.getNickname());
         // The id is shown after the "编号：" label.
-        holder.setText(R.id.tv_bianhao,""+"编号："+bean.getId());
+        holder.setText(R.id.tv_bianhao,"编号："+bean.getId());
         holder.setText(R.id.tv_time,bean.getCreatetime());
         // The count is shown after the "数量" label.
-        holder.setText(R.id.tv_number,""+"数量"+bean.getNums());
+        holder.setText(R.id.tv_number,"数量"+bean.getNums());
         // "" + turns the getZje() value into text.
         holder.setText(R.id.tv_money,""+bean.getZje());
 

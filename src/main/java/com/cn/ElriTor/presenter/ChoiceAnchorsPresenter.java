@@ -9,12 +9,12 @@ public class ChoiceAnchorsPresenter  extends BasePresenter<ChoiceAnchorsView> {
     /**
      * Holds the same view passed to the base presenter, kept under its concrete type.
      */
-    private ChoiceAnchorsView mSofwwareUserView;
+    private ChoiceAnchorsView mChoiceAnchorsView;
 
 
     public ChoiceAnchorsPresenter(Context context, ChoiceAnchorsView view) {
         super(context, view);
-        this.mSofwwareUserView = view;
+        this.mChoiceAnchorsView = view;
 
     }
 

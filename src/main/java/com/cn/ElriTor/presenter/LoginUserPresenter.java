@@ -20,10 +20,10 @@ public class LoginUserPresenter extends BasePresenter<LoginUserView> {
     }
 
     /**
-     * Sends phone as the account and capture as the password; the result reaches the view through
+     * Sends phone as the account with the password; the result reaches the view through
      * onLogin or requestFailed.
      */
-    public void onLogin(String phone, String capture) {
+    public void onLogin(String phone, String password) {
         RxObserver<UserInfoBean> observer = new RxObserver<UserInfoBean>() {
             @Override
             public void onHandleSuccess(UserInfoBean userInfoBean) {
@@ -43,7 +43,7 @@ public class LoginUserPresenter extends BasePresenter<LoginUserView> {
 
         LoginBean loginBean = new LoginBean();
         loginBean.setAccount(phone);
-        loginBean.setPassword(capture);
+        loginBean.setPassword(password);
         BaseRequestEntity<LoginBean> baseRequestEntity = new BaseRequestEntity<>();
         baseRequestEntity.setData(loginBean);
         // The subscription is handed to addSubscribe rather than dropped, so the base presenter

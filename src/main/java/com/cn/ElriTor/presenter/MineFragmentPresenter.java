@@ -10,10 +10,10 @@ public class MineFragmentPresenter  extends BasePresenter<MineFragmentView> {
     /**
      * Holds the same view passed to the base presenter, kept under its concrete type.
      */
-    private MineFragmentView mMineFragmentPresenter;
+    private MineFragmentView mMineFragmentView;
     public MineFragmentPresenter(Context context, MineFragmentView view) {
         super(context, view);
-        this.mMineFragmentPresenter = view;
+        this.mMineFragmentView = view;
 
     }
 }

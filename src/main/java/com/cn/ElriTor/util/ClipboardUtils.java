@@ -9,10 +9,10 @@ public class ClipboardUtils {
     /**
      * 复制到粘贴板
      */
-    public static void setClipboard(Activity mActivity, String phones, String tips) {
+    public static void setClipboard(Activity mActivity, String content, String tips) {
         ClipboardManager mClipboardManager;
         mClipboardManager = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("Label", phones);
+        ClipData mClipData = ClipData.newPlainText("Label", content);
         mClipboardManager.setPrimaryClip(mClipData);
         ToastUtil.showShort(tips);
     }

@@ -23,8 +23,7 @@ public class JsonUitl {
      * casting.
      */
     public static Object stringToObject(String json, Class clazz) {
-        Object o = mGson.fromJson(json, clazz);
-        return o;
+        return mGson.fromJson(json, clazz);
     }
 
     public static <T> String objectToString(T t) {

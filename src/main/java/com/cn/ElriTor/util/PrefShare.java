@@ -58,14 +58,13 @@ public class PrefShare {
         return preferences.getInt(key, 0);
     }
 
-    public synchronized boolean putIsBoolean(Context mCtx, String key, boolean talk) {
+    public synchronized boolean putIsBoolean(Context mCtx, String key, boolean value) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(key, talk);
+        editor.putBoolean(key, value);
         return editor.commit();
     }
 
     public synchronized boolean getBoolean(Context mCtx, String key, boolean defaultValue) {
-        SharedPreferences.Editor editor = preferences.edit();
         return preferences.getBoolean(key, defaultValue);
     }
 

@@ -61,7 +61,7 @@ public class WebMoreDialognew extends Dialog implements View.OnClickListener {
     String status;   //上传的状态
     String teamid;
 
-    private Context mContent;
+    private Context mContext;
 
     /**
      * Shared by both lookups. Each successful response clears and refills it, so it holds
@@ -79,7 +79,7 @@ public class WebMoreDialognew extends Dialog implements View.OnClickListener {
      */
     public WebMoreDialognew(Context context, BrowserActionClickListener listener) {
         super(context, R.style.BottomDialog1);
-        mContent = context;
+        mContext = context;
         mBrowserActionClickListener = listener;
     }
 
@@ -144,7 +144,7 @@ public class WebMoreDialognew extends Dialog implements View.OnClickListener {
                     public void onResponse(ObjectResult<getStateBean> result) {
                         Log.d("Debug", "到达请求这里---");
                         // 1. 判断是否请求成功
-                        if (Result.checkSuccess(mContent, result)) {
+                        if (Result.checkSuccess(mContext, result)) {
                             // The list is rebuilt on every click, so the team and state options
                             // never mix.
                             if (mList.size() > 0) {
@@ -190,7 +190,7 @@ public class WebMoreDialognew extends Dialog implements View.OnClickListener {
                     public void onResponse(ObjectResult<getTeamBean> result) {
                         Log.d("Debug", "到达请求这里---");
                         // 1. 判断是否请求成功
-                        if (Result.checkSuccess(mContent, result)) {
+                        if (Result.checkSuccess(mContext, result)) {
                             if (mList.size() > 0) {
                                 mList.clear();
                             }
@@ -212,21 +212,20 @@ public class WebMoreDialognew extends Dialog implements View.OnClickListener {
 
 
     /**
-     * isTeam decides which label and id the picked entry updates. The handler's first argument
-     * carries the entry's key, not a time.
+     * isTeam decides which label and id the picked entry updates.
      */
     private void TeamAndStatePicker(boolean isTeam, String result, List<StateAndTeamBean> list) {
 
         Log.d("Debug", "传过来的 data为" + list.size());
-        customTeamAndStatePicker = new CustomTeamAndStatePicker(mContent, isTeam, result, list, new CustomTeamAndStatePicker.ResultHandler() {
+        customTeamAndStatePicker = new CustomTeamAndStatePicker(mContext, isTeam, result, list, new CustomTeamAndStatePicker.ResultHandler() {
             @Override
-            public void handle(String time, String name, boolean isTeamSelect) {
+            public void handle(String aid, String nickname, boolean isTeamSelect) {
                 if (isTeamSelect) {
-                    tvTeam.setText(name);
-                    teamid = time;
+                    tvTeam.setText(nickname);
+                    teamid = aid;
                 } else {
-                    tvState.setText(name);
-                    status = time;
+                    tvState.setText(nickname);
+                    status = aid;
                 }
 
             }
@@ -258,11 +257,10 @@ public class WebMoreDialognew extends Dialog implements View.OnClickListener {
         format = sdf.format(date);
 
 
-        customDatePicker = new CustomDatePicker(mContent, isStart, new CustomDatePicker.ResultHandler() {
+        customDatePicker = new CustomDatePicker(mContext, isStart, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time, Boolean isStart) {
                 Log.d("yyyyy", time);
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 
                 if (isStart) {
                     startTime = time;
@@ -329,13 +327,13 @@ public class WebMoreDialognew extends Dialog implements View.OnClickListener {
 
                 // type 1 is always sent along with the four filters, whether or not they were
                 // chosen.
-                Intent intent = new Intent(mContent, SerchlistActivity.class);
+                Intent intent = new Intent(mContext, SerchlistActivity.class);
                 intent.putExtra("type", 1);
                 intent.putExtra("teamid", teamid);
                 intent.putExtra("status", status);
                 intent.putExtra("start", startTime);
                 intent.putExtra("end", endTime);
-                mContent.startActivity(intent);
+                mContext.startActivity(intent);
 
                 dismiss();
                 break;

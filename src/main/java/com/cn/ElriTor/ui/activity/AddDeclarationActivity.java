@@ -258,11 +258,11 @@ public class AddDeclarationActivity extends BaseActivity<LoginUserView, LoginUse
         Log.d("Debug", "传过来的 data为" + data.size());
         customTeamAndStatePicker = new CustomTeamAndStatePicker(this, team, now, data, new CustomTeamAndStatePicker.ResultHandler() {
             @Override
-            public void handle(String id, String time, boolean team) {
+            public void handle(String id, String nickname, boolean team) {
                 // Only team selections change state: the picked id goes to teamid and the shown
                 // name to tvTeam.
                 if (team) {
-                    tvTeam.setText(time);
+                    tvTeam.setText(nickname);
                     teamid=id;
                 }
             }

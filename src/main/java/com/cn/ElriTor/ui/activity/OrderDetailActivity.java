@@ -299,20 +299,20 @@ public class OrderDetailActivity extends BaseActivity<LoginUserView, LoginUserPr
      * cancel-order URL. cancelreason is sent either way.
      */
     private void cancaleTask(boolean isTaskDelete,String cancelreason) {
-        String JSON = "";
+        String url = "";
         Map<String, String> map = new HashMap<>();
         if(isTaskDelete){
             map.put("taskid", taskid);
-            JSON = AppConfig.ORDER_CANCLETASK;
-            Log.d("Debug","调用的接口"+JSON+"taskid"+taskid);
+            url = AppConfig.ORDER_CANCLETASK;
+            Log.d("Debug","调用的接口"+url+"taskid"+taskid);
         }else {
             map.put("orderid", orderId);
-            JSON = AppConfig.ORDER_CANCLEORDER;
-            Log.d("Debug","调用的接口"+JSON+"orderId"+orderId);
+            url = AppConfig.ORDER_CANCLEORDER;
+            Log.d("Debug","调用的接口"+url+"orderId"+orderId);
         }
         map.put("cancelreason", cancelreason);
         HttpUtils.post()
-                .url(JSON)
+                .url(url)
                 .params(map)
                 .addSecret()
                 .build()

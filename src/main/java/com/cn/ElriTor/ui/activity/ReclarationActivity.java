@@ -33,7 +33,6 @@ import com.cn.ElriTor.xuanhttplibrary.okhttp.callback.BaseCallback;
 import com.cn.ElriTor.xuanhttplibrary.okhttp.result.ObjectResult;
 import com.cn.ElriTor.xuanhttplibrary.okhttp.result.Result;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -126,7 +125,7 @@ public class ReclarationActivity extends BaseActivity<MineFragmentView, MineFrag
      * type is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(updateDeclarationBean updateBean) {
+    public void onUpdateDeclaration(updateDeclarationBean updateBean) {
         Log.d("Debug", "收到eventbus 类型为" + updateBean.getType());
         if (updateBean.getType() == 1) {
             currentPage = 1;
@@ -146,20 +145,19 @@ public class ReclarationActivity extends BaseActivity<MineFragmentView, MineFrag
     AlertDialog alertDialog = null;
 
     private void initRecyclerView() {
-        // The row is passed as Serializable, so a BdBean that does not implement it throws
-        // ClassCastException. Its position goes along as an extra.
+        // The row is passed as a Serializable extra, and its position goes along as another.
         mAdapter = new DeclarationAdapter(this, R.layout.item_declaration_like, mList, new DeclarationAdapter.onItemClick() {
             @Override
             public void update(int position) {
                 Intent intent = new Intent(ReclarationActivity.this, AddDeclarationActivity.class);
                 intent.putExtra("isAdd", false);
-                intent.putExtra("dateBean", (Serializable) mList.get(position));
+                intent.putExtra("dateBean", mList.get(position));
                 intent.putExtra("position", position);
                 startActivity(intent);
             }
 
             @Override
-            public void deal(int position) {
+            public void delete(int position) {
                 // Delete is sent only after confirmation; cancel does nothing.
                 SelectionFrame selectionFrame = new SelectionFrame(ReclarationActivity.this);
                 selectionFrame.setSomething(null, "是否删除当前报单", new SelectionFrame.OnSelectionFrameClickListener() {

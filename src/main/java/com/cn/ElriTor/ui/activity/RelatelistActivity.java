@@ -234,16 +234,16 @@ public class RelatelistActivity extends BaseActivity<MineFragmentView, MineFragm
     }
 
 
-    AlertDialog Dialog;
+    AlertDialog addDialog;
 
 
     /**
      * Adds a relation by association code. The dialog closes only on success, so after a failed
      * attempt it stays open for another try.
      */
-    private void relatedAdd(String CodetsStr) {
+    private void relatedAdd(String associationCode) {
         Map<String, String> params = new HashMap<>();
-        params.put("associationcode", CodetsStr + "");
+        params.put("associationcode", associationCode + "");
 
         HttpUtils.post()
                 .url(AppConfig.RELATED_ADD)
@@ -256,7 +256,7 @@ public class RelatelistActivity extends BaseActivity<MineFragmentView, MineFragm
                         if (Result.checkSuccess(RelatelistActivity.this, result)) {
                             currentPage = 1;
                             getData();
-                            Dialog.dismiss();
+                            addDialog.dismiss();
                         }
 
                     }
@@ -339,18 +339,18 @@ public class RelatelistActivity extends BaseActivity<MineFragmentView, MineFragm
                 finish();
                 break;
             case R.id.tv_add:
-                // Dialog is assigned from the return value. Cancel dismisses it through this
+                // addDialog is assigned from the return value. Cancel dismisses it through this
                 // field, while commit leaves it open until relatedAdd succeeds.
-                Dialog = CommontDialog.RealteUtilsDialog(this, new CommontDialog.RealteClick() {
+                addDialog = CommontDialog.RealteUtilsDialog(this, new CommontDialog.RealteClick() {
                     @Override
-                    public void commit(String CodetsStr) {
-                        Log.d("Debug", "传过来的数据为" + CodetsStr);
-                        relatedAdd(CodetsStr);
+                    public void commit(String associationCode) {
+                        Log.d("Debug", "传过来的数据为" + associationCode);
+                        relatedAdd(associationCode);
                     }
 
                     @Override
                     public void calcle() {
-                        Dialog.dismiss();
+                        addDialog.dismiss();
                     }
                 });
                 break;

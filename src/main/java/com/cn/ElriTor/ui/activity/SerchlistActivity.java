@@ -145,13 +145,13 @@ public class SerchlistActivity extends BaseActivity<MineFragmentView, MineFragme
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // last laid-out child of the list
-                View lastVisibleItemPosition = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
-                if (lastVisibleItemPosition != null) {
-                    int lastItemPosition = lastVisibleItemPosition.getBottom();
+                View lastVisibleItem = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
+                if (lastVisibleItem != null) {
+                    int lastVisibleItemBottom = lastVisibleItem.getBottom();
                     int recyclerBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
-                    int lastPosition = recyclerView.getLayoutManager().getPosition(lastVisibleItemPosition);
+                    int lastVisiblePosition = recyclerView.getLayoutManager().getPosition(lastVisibleItem);
                     // the last item is fully shown at the bottom edge: load the next page
-                    if (lastItemPosition == recyclerBottom && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
+                    if (lastVisibleItemBottom == recyclerBottom && lastVisiblePosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                         ToastUtil.showShort("\u6ed1\u52a8\u5230\u5e95\u90e8\u4e86");
                         if (isHaveDate && !isLoading) {
                             // The page number is advanced before the request is sent. onError

@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment<MineFragmentView, MineFragmentPre
     @OnClick({R.id.ll_zyj, R.id.ll_associated, R.id.ll_history, R.id.tv_more, R.id.tv_order, R.id.tv_lianmeng_order})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ll_zyj:  //助羽见
+            case R.id.ll_zyj:  //照妖镜
                 startActivity(new Intent(getActivity(), zyjActivity.class));
                 break;
             case R.id.ll_associated: //关联小号

@@ -73,8 +73,8 @@ public class OrderListFragment extends BaseFragment<MineFragmentView, MineFragme
     TextView tvZhifu;
     @BindView(R.id.tv_hesuan)
     TextView tvHesuan;
-    private List<oderLiist.TasksBean> mVideoList = new ArrayList<>();//视频列表
-    private TasksBeanAdapter myLikeFreagmentAdapter;//适配器
+    private List<oderLiist.TasksBean> mTaskList = new ArrayList<>();//任务列表
+    private TasksBeanAdapter mAdapter;//适配器
     private ProgressDialogFragment mProgressDialog;
     int type = 0;
     Unbinder unbinder;
@@ -157,7 +157,7 @@ public class OrderListFragment extends BaseFragment<MineFragmentView, MineFragme
     }
 
     private void initRecyclerView() {
-        myLikeFreagmentAdapter = new TasksBeanAdapter(getActivity(), R.layout.item_video_like, mVideoList, new TasksBeanAdapter.onItemClick() {
+        mAdapter = new TasksBeanAdapter(getActivity(), R.layout.item_video_like, mTaskList, new TasksBeanAdapter.onItemClick() {
             @Override
             public void onItemClick(final int position) {
                 // Opening details needs location and phone-state access. RxPermissions emits true
@@ -166,7 +166,7 @@ public class OrderListFragment extends BaseFragment<MineFragmentView, MineFragme
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.setAdapter(myLikeFreagmentAdapter);
+        mRecyclerView.setAdapter(mAdapter);
     }
 
     private void initPermission(final int position) {
@@ -181,9 +181,9 @@ public class OrderListFragment extends BaseFragment<MineFragmentView, MineFragme
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             Intent intent = new Intent(getActivity(),OrderDetailActivity.class);
-                            // position indexes mVideoList, which getData points at the adapter's
+                            // position indexes mTaskList, which getData points at the adapter's
                             // list after every successful load.
-                            intent.putExtra("taskid",""+mVideoList.get(position).getId());
+                            intent.putExtra("taskid",""+mTaskList.get(position).getId());
                             intent.putExtra("type",type);
                             startActivity(intent);
                         } else {
@@ -217,7 +217,7 @@ public class OrderListFragment extends BaseFragment<MineFragmentView, MineFragme
                     // Page 1 replaces the adapter contents and shows the empty view for zero
                     // tasks. Later pages append and always hide it.
                     if (currentPage == 1) {
-                        myLikeFreagmentAdapter.setData(dataBean.getTasks());
+                        mAdapter.setData(dataBean.getTasks());
                         if (dataBean.getTasks().size()==0){
                             ll_empty.setVisibility(View.VISIBLE);
                         }else {
@@ -225,7 +225,7 @@ public class OrderListFragment extends BaseFragment<MineFragmentView, MineFragme
                         }
                     } else {
                         ll_empty.setVisibility(View.GONE);
-                        myLikeFreagmentAdapter.addAll(dataBean.getTasks());
+                        mAdapter.addAll(dataBean.getTasks());
 
                     }
                     // A full page suggests more may follow: 10 tasks keep paging on, 7 turn it
@@ -236,11 +236,11 @@ public class OrderListFragment extends BaseFragment<MineFragmentView, MineFragme
                     }else {
                         isHaveDate = true;
                     }
-                    // Repoints mVideoList at the adapter's data so click positions index the same
+                    // Repoints mTaskList at the adapter's data so click positions index the same
                     // list.
-                    mVideoList = myLikeFreagmentAdapter.getAll();
-                    LogUtil.d("Debug", "当前的mVideoList个数为" + mVideoList.size());
-                    myLikeFreagmentAdapter.notifyDataSetChanged();
+                    mTaskList = mAdapter.getAll();
+                    LogUtil.d("Debug", "当前的mTaskList个数为" + mTaskList.size());
+                    mAdapter.notifyDataSetChanged();
                 }
                 // The response can arrive after onDestroyView has unbound the views, which leaves
                 // this field null.
