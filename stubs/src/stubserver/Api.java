@@ -45,7 +45,7 @@ class Api {
         declarations = list("declarations");
         // Seeded tasks are dated relative to today so the today/history tabs both have rows.
         for (JsonObject t : tasks) {
-            t.addProperty("createtime", LocalDate.now().plusDays(i(t, "day")) + " " + s(t, "time"));
+            t.addProperty("createtime", LocalDate.now().plusDays(integer(t, "day")) + " " + text(t, "time"));
         }
     }
 
@@ -81,7 +81,7 @@ class Api {
             case "user/contactservice": return ok("", seed.get("contact"));
             case "common/province": return ok("", array(pick(list("provinces"), "id", "name")));
             case "common/city":
-                return ok("", array(pick(list("cities").stream().filter(c -> s(c, "pid").equals(p.get("pid")))
+                return ok("", array(pick(list("cities").stream().filter(c -> text(c, "pid").equals(p.get("pid")))
                         .collect(Collectors.toList()), "id", "name")));
             case "common/version": return ok("", seed.get("version"));
         }
@@ -129,35 +129,35 @@ class Api {
     }
 
     private JsonObject user(int id) {
-        return users.stream().filter(u -> i(u, "id") == id).findFirst().orElse(null);
+        return users.stream().filter(u -> integer(u, "id") == id).findFirst().orElse(null);
     }
 
     private JsonObject login(Map<String, String> p) {
         String account = p.get("account");
-        JsonObject u = users.stream().filter(x -> s(x, "username").equals(account) || s(x, "mobile").equals(account))
+        JsonObject u = users.stream().filter(x -> text(x, "username").equals(account) || text(x, "mobile").equals(account))
                 .findFirst().orElse(null);
-        if (u == null || !s(u, "password").equals(p.get("password"))) throw new Fail("账号或密码错误");
+        if (u == null || !text(u, "password").equals(p.get("password"))) throw new Fail("账号或密码错误");
         return ok("登录成功", userinfo(u, newToken(u)));
     }
 
     private String newToken(JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, i(u, "id"));
+        tokens.put(token, integer(u, "id"));
         return token;
     }
 
     /** {"userinfo":{...}}, the shape of UserInfoBean / MyInfoBean. */
     private JsonObject userinfo(JsonObject u, String token) {
         JsonObject o = pick(u, "id", "username", "nickname", "mobile", "avatar", "gender", "province", "city", "associationcode");
-        o.addProperty("provincename", name("provinces", s(u, "province")));
-        o.addProperty("cityname", name("cities", s(u, "city")));
-        o.addProperty("invitationlink", base + "register?invitationcode=" + s(u, "associationcode"));
+        o.addProperty("provincename", name("provinces", text(u, "province")));
+        o.addProperty("cityname", name("cities", text(u, "city")));
+        o.addProperty("invitationlink", base + "register?invitationcode=" + text(u, "associationcode"));
         if (token != null) o.addProperty("token", token);
         return obj("userinfo", o);
     }
 
     private String name(String list, String id) {
-        return list(list).stream().filter(x -> s(x, "id").equals(id)).map(x -> s(x, "name")).findFirst().orElse("");
+        return list(list).stream().filter(x -> text(x, "id").equals(id)).map(x -> text(x, "name")).findFirst().orElse("");
     }
 
     private JsonObject register(Map<String, String> p) {
@@ -169,7 +169,7 @@ class Api {
         checkRegion(p.get("province"), p.get("city"));
         checkMobile(mobile);
         checkCode(mobile, "1", p.get("code"));
-        if (users.stream().anyMatch(u -> s(u, "username").equals(username))) throw new Fail("用户名已存在");
+        if (users.stream().anyMatch(u -> text(u, "username").equals(username))) throw new Fail("用户名已存在");
         JsonObject inviter = empty(invite) ? null : byCode(invite);
         if (!empty(invite) && inviter == null) throw new Fail("邀请码不存在");
         JsonObject u = new JsonObject();
@@ -185,23 +185,23 @@ class Api {
         users.add(u);
         smsCodes.remove(mobile + "#1");
         // An invitation asks the inviter for a relation.
-        if (inviter != null) relations.add(0, relation(i(u, "id"), i(inviter, "id")));
+        if (inviter != null) relations.add(0, relation(integer(u, "id"), integer(inviter, "id")));
         return ok("注册成功", userinfo(u, newToken(u)));
     }
 
     private JsonObject byCode(String code) {
-        return users.stream().filter(u -> s(u, "associationcode").equalsIgnoreCase(code)).findFirst().orElse(null);
+        return users.stream().filter(u -> text(u, "associationcode").equalsIgnoreCase(code)).findFirst().orElse(null);
     }
 
     private void checkRegion(String province, String city) {
-        if (list("cities").stream().noneMatch(c -> s(c, "id").equals(city) && s(c, "pid").equals(province))) {
+        if (list("cities").stream().noneMatch(c -> text(c, "id").equals(city) && text(c, "pid").equals(province))) {
             throw new Fail("请选择地区");
         }
     }
 
     private void checkMobile(String mobile) {
         if (mobile == null || !mobile.matches("1\\d{10}")) throw new Fail("手机号格式不正确");
-        if (users.stream().anyMatch(u -> s(u, "mobile").equals(mobile))) throw new Fail("该手机号已注册");
+        if (users.stream().anyMatch(u -> text(u, "mobile").equals(mobile))) throw new Fail("该手机号已注册");
     }
 
     private void checkCode(String mobile, String event, String code) {
@@ -230,7 +230,7 @@ class Api {
     }
 
     private JsonObject changePwd(JsonObject me, Map<String, String> p) {
-        if (!s(me, "password").equals(p.get("oldpassword"))) throw new Fail("原密码错误");
+        if (!text(me, "password").equals(p.get("oldpassword"))) throw new Fail("原密码错误");
         if (empty(p.get("newpassword"))) throw new Fail("请输入新密码");
         me.addProperty("password", p.get("newpassword"));
         return ok("修改成功", null);
@@ -266,11 +266,11 @@ class Api {
     private List<JsonObject> relationRows(JsonObject me) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : relations) {
-            boolean mine = i(r, "from") == i(me, "id");
-            if (!mine && i(r, "to") != i(me, "id")) continue;
+            boolean mine = integer(r, "from") == integer(me, "id");
+            if (!mine && integer(r, "to") != integer(me, "id")) continue;
             JsonObject row = pick(r, "id");
-            row.addProperty("nickname", s(user(i(r, mine ? "to" : "from")), "nickname"));
-            row.addProperty("status", i(r, "status") == 2 ? 2 : mine ? 0 : 1);
+            row.addProperty("nickname", text(user(integer(r, mine ? "to" : "from")), "nickname"));
+            row.addProperty("status", integer(r, "status") == 2 ? 2 : mine ? 0 : 1);
             rows.add(row);
         }
         return rows;
@@ -280,21 +280,21 @@ class Api {
         JsonObject other = empty(p.get("associationcode")) ? null : byCode(p.get("associationcode"));
         if (other == null) throw new Fail("关联码不存在");
         if (other == me) throw new Fail("不能关联自己");
-        if (relationWith(me, i(other, "id")) != null) throw new Fail("已关联或正在申请中");
-        relations.add(0, relation(i(me, "id"), i(other, "id")));
+        if (relationWith(me, integer(other, "id")) != null) throw new Fail("已关联或正在申请中");
+        relations.add(0, relation(integer(me, "id"), integer(other, "id")));
         return ok("申请已提交", null);
     }
 
     private JsonObject relationWith(JsonObject me, int other) {
-        int id = i(me, "id");
-        return relations.stream().filter(r -> i(r, "from") == id && i(r, "to") == other || i(r, "to") == id && i(r, "from") == other)
+        int id = integer(me, "id");
+        return relations.stream().filter(r -> integer(r, "from") == id && integer(r, "to") == other || integer(r, "to") == id && integer(r, "from") == other)
                 .findFirst().orElse(null);
     }
 
     /** status 1 = 同意, 2 = 拒绝 (the request is dropped). */
     private JsonObject relatedDone(JsonObject me, Map<String, String> p) {
-        JsonObject r = relations.stream().filter(x -> s(x, "id").equals(p.get("id")) && i(x, "to") == i(me, "id")
-                && i(x, "status") == 0).findFirst().orElseThrow(() -> new Fail("关联申请不存在"));
+        JsonObject r = relations.stream().filter(x -> text(x, "id").equals(p.get("id")) && integer(x, "to") == integer(me, "id")
+                && integer(x, "status") == 0).findFirst().orElseThrow(() -> new Fail("关联申请不存在"));
         if ("1".equals(p.get("status"))) {
             r.addProperty("status", 2);
             return ok("已同意", null);
@@ -308,8 +308,8 @@ class Api {
     private List<JsonObject> linked(JsonObject me) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : relations) {
-            if (i(r, "status") != 2 || (i(r, "from") != i(me, "id") && i(r, "to") != i(me, "id"))) continue;
-            out.add(user(i(r, i(r, "from") == i(me, "id") ? "to" : "from")));
+            if (integer(r, "status") != 2 || (integer(r, "from") != integer(me, "id") && integer(r, "to") != integer(me, "id"))) continue;
+            out.add(user(integer(r, integer(r, "from") == integer(me, "id") ? "to" : "from")));
         }
         return out;
     }
@@ -319,8 +319,8 @@ class Api {
         JsonArray out = new JsonArray();
         for (JsonObject other : linked(me)) {
             JsonObject team = new JsonObject();
-            team.addProperty("aid", s(other, "id"));
-            team.addProperty("nickname", s(other, "nickname"));
+            team.addProperty("aid", text(other, "id"));
+            team.addProperty("nickname", text(other, "nickname"));
             out.add(team);
         }
         return out;
@@ -331,30 +331,30 @@ class Api {
     private List<JsonObject> declarationRows(JsonObject me) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject d : declarations) {
-            if (i(d, "userid") != i(me, "id")) continue;
+            if (integer(d, "userid") != integer(me, "id")) continue;
             JsonObject row = pick(d, "id", "aid", "num", "remark", "date");
-            row.addProperty("nickname", s(user(i(d, "aid")), "nickname"));
+            row.addProperty("nickname", text(user(integer(d, "aid")), "nickname"));
             rows.add(row);
         }
         return rows;
     }
 
     private JsonObject declaration(JsonObject me, Map<String, String> p) {
-        return declarations.stream().filter(d -> s(d, "id").equals(p.get("id")) && i(d, "userid") == i(me, "id"))
+        return declarations.stream().filter(d -> text(d, "id").equals(p.get("id")) && integer(d, "userid") == integer(me, "id"))
                 .findFirst().orElseThrow(() -> new Fail("报单不存在"));
     }
 
     private JsonObject saveDeclaration(JsonObject me, Map<String, String> p, boolean add) {
         JsonObject d = add ? new JsonObject() : declaration(me, p);
         String aid = p.get("aid");
-        if (empty(aid) || linked(me).stream().noneMatch(u -> s(u, "id").equals(aid))) throw new Fail("请选择团队");
+        if (empty(aid) || linked(me).stream().noneMatch(u -> text(u, "id").equals(aid))) throw new Fail("请选择团队");
         if (p.get("num") == null || !p.get("num").matches("[1-9]\\d{0,5}")) throw new Fail("请输入正确的数量");
         d.addProperty("aid", Integer.parseInt(aid));
         d.addProperty("num", Integer.parseInt(p.get("num")));
         d.addProperty("remark", p.get("remark") == null ? "" : p.get("remark"));
         if (!add) return ok("修改成功", null);
         d.addProperty("id", nextId++);
-        d.addProperty("userid", i(me, "id"));
+        d.addProperty("userid", integer(me, "id"));
         d.addProperty("date", LocalDateTime.now().format(MINUTE));
         declarations.add(0, d);
         return ok("提交成功", null);
@@ -368,20 +368,20 @@ class Api {
      */
     private List<JsonObject> myTasks(JsonObject me, Map<String, String> p, String scope) {
         String today = LocalDate.now().toString(), from = day(p.get("start")), to = day(p.get("end"));
-        return tasks.stream().filter(t -> i(t, "userid") == i(me, "id"))
+        return tasks.stream().filter(t -> integer(t, "userid") == integer(me, "id"))
                 .filter(t -> !"today".equals(scope) || date(t).equals(today))
                 .filter(t -> !"history".equals(scope) || date(t).compareTo(today) < 0)
-                .filter(t -> empty(p.get("tasknum")) || s(t, "id").contains(p.get("tasknum").trim()))
-                .filter(t -> empty(p.get("teamid")) || s(t, "teamid").equals(p.get("teamid")))
-                .filter(t -> empty(p.get("status")) || s(t, "status").equals(p.get("status")))
+                .filter(t -> empty(p.get("tasknum")) || text(t, "id").contains(p.get("tasknum").trim()))
+                .filter(t -> empty(p.get("teamid")) || text(t, "teamid").equals(p.get("teamid")))
+                .filter(t -> empty(p.get("status")) || text(t, "status").equals(p.get("status")))
                 .filter(t -> from == null || date(t).compareTo(from) >= 0)
                 .filter(t -> to == null || date(t).compareTo(to) <= 0)
-                .sorted(Comparator.comparing((JsonObject t) -> s(t, "createtime")).reversed())
+                .sorted(Comparator.comparing((JsonObject t) -> text(t, "createtime")).reversed())
                 .collect(Collectors.toList());
     }
 
     private static String date(JsonObject task) {
-        return s(task, "createtime").substring(0, 10);
+        return text(task, "createtime").substring(0, 10);
     }
 
     private static String day(String seconds) {
@@ -394,7 +394,7 @@ class Api {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : myTasks(me, p, scope)) {
             JsonObject row = pick(t, "id", "status", "createtime");
-            row.addProperty("nickname", s(user(i(t, "teamid")), "nickname"));
+            row.addProperty("nickname", text(user(integer(t, "teamid")), "nickname"));
             row.addProperty("nums", orders(t).size());
             row.addProperty("zje", sum(orders(t), "xdje").toPlainString());
             rows.add(row);
@@ -413,7 +413,7 @@ class Api {
     private static BigDecimal sum(List<JsonObject> rows, String key) {
         BigDecimal total = new BigDecimal("0.00");
         for (JsonObject o : rows) {
-            if (!empty(s(o, key))) total = total.add(new BigDecimal(s(o, key)));
+            if (!empty(text(o, key))) total = total.add(new BigDecimal(text(o, key)));
         }
         return total.setScale(2);
     }
@@ -429,7 +429,7 @@ class Api {
     }
 
     private JsonObject task(JsonObject me, String id) {
-        return tasks.stream().filter(t -> s(t, "id").equals(id) && i(t, "userid") == i(me, "id"))
+        return tasks.stream().filter(t -> text(t, "id").equals(id) && integer(t, "userid") == integer(me, "id"))
                 .findFirst().orElseThrow(() -> new Fail("任务不存在"));
     }
 
@@ -444,8 +444,8 @@ class Api {
     private JsonObject[] order(JsonObject me, String orderId) {
         for (JsonObject t : myTasks(me, new HashMap<>(), null)) {
             for (JsonObject o : orders(t)) {
-                if (!s(o, "id").equals(orderId)) continue;
-                if (i(t, "status") != 2) throw new Fail("当前任务状态不可操作");
+                if (!text(o, "id").equals(orderId)) continue;
+                if (integer(t, "status") != 2) throw new Fail("当前任务状态不可操作");
                 return new JsonObject[]{t, o};
             }
         }
@@ -464,7 +464,7 @@ class Api {
 
     private JsonObject openTask(JsonObject me, String id) {
         JsonObject t = task(me, id);
-        if (i(t, "status") != 2) throw new Fail("当前任务状态不可操作");
+        if (integer(t, "status") != 2) throw new Fail("当前任务状态不可操作");
         return t;
     }
 
@@ -503,13 +503,13 @@ class Api {
         JsonObject result = found.getAsJsonObject().deepCopy();
         result.addProperty("queryTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         JsonObject check = obj("result", result);
-        check.addProperty("userid", i(me, "id"));
+        check.addProperty("userid", integer(me, "id"));
         checks.add(0, check);
         return ok("查询成功", obj("result", result));
     }
 
     private JsonObject zyjHistory(JsonObject me) {
-        List<JsonObject> mine = checks.stream().filter(c -> i(c, "userid") == i(me, "id")).collect(Collectors.toList());
+        List<JsonObject> mine = checks.stream().filter(c -> integer(c, "userid") == integer(me, "id")).collect(Collectors.toList());
         return ok("", obj("list", array(pick(mine, "result"))));
     }
 
@@ -562,11 +562,11 @@ class Api {
         return o;
     }
 
-    private static String s(JsonObject o, String key) {
+    private static String text(JsonObject o, String key) {
         return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
     }
 
-    private static int i(JsonObject o, String key) {
+    private static int integer(JsonObject o, String key) {
         return o.has(key) ? o.get(key).getAsInt() : 0;
     }
 

@@ -115,22 +115,22 @@ public class StubServer {
         System.out.println("StubServer listening on " + server.url());
     }
 
-    private void serve(HttpExchange ex) throws IOException {
+    private void serve(HttpExchange exchange) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath();
-            byte[] body = read(ex.getRequestBody());
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = read(exchange.getRequestBody());
             if (path.startsWith("/api/")) {
-                JsonObject answer = api.handle(path.substring(5), params(ex, body));
-                send(ex, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
-            } else if ("PUT".equals(ex.getRequestMethod())) {
+                JsonObject answer = api.handle(path.substring(5), params(exchange, body));
+                send(exchange, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            } else if ("PUT".equals(exchange.getRequestMethod())) {
                 // Path style is /bucket/key; kept under both names so either GET form finds it.
                 String key = path.substring(1);
                 String bucket = key.substring(0, Math.max(0, key.indexOf('/')));
                 if (!buckets.contains(bucket)) {
                     // As OSS answers a bucket it does not have.
                     String id = Long.toHexString(System.nanoTime());
-                    ex.getResponseHeaders().add("x-oss-request-id", id);
-                    send(ex, 404, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>"
+                    exchange.getResponseHeaders().add("x-oss-request-id", id);
+                    send(exchange, 404, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>"
                             + "<Code>NoSuchBucket</Code><Message>The specified bucket does not exist.</Message>"
                             + "<RequestId>" + id + "</RequestId><HostId>127.0.0.1</HostId><BucketName>" + bucket
                             + "</BucketName></Error>").getBytes(StandardCharsets.UTF_8));
@@ -138,30 +138,30 @@ public class StubServer {
                 }
                 files.put(key, body);
                 files.put(key.substring(key.indexOf('/') + 1), body);
-                ex.getResponseHeaders().add("ETag", "\"" + md5(body) + "\"");
-                ex.getResponseHeaders().add("x-oss-request-id", Long.toHexString(System.nanoTime()));
-                send(ex, 200, null, new byte[0]);
+                exchange.getResponseHeaders().add("ETag", "\"" + md5(body) + "\"");
+                exchange.getResponseHeaders().add("x-oss-request-id", Long.toHexString(System.nanoTime()));
+                send(exchange, 200, null, new byte[0]);
             } else {
                 String key = path.substring(1);
                 byte[] file = files.containsKey(key) ? files.get(key) : files.get(key.substring(key.indexOf('/') + 1));
                 if (file == null) {
-                    send(ex, 404, "text/plain", "Not Found".getBytes(StandardCharsets.UTF_8));
+                    send(exchange, 404, "text/plain", "Not Found".getBytes(StandardCharsets.UTF_8));
                 } else {
-                    send(ex, 200, key.endsWith(".html") ? "text/html; charset=utf-8"
+                    send(exchange, 200, key.endsWith(".html") ? "text/html; charset=utf-8"
                             : key.endsWith(".png") ? "image/png" : "application/octet-stream", file);
                 }
             }
         } finally {
-            ex.close();
+            exchange.close();
         }
     }
 
     /**
      * Query string plus the body, read as JSON when it is an object and as a form otherwise.
      */
-    private static Map<String, String> params(HttpExchange ex, byte[] body) throws IOException {
+    private static Map<String, String> params(HttpExchange exchange, byte[] body) throws IOException {
         Map<String, String> params = new HashMap<>();
-        form(ex.getRequestURI().getRawQuery(), params);
+        form(exchange.getRequestURI().getRawQuery(), params);
         String text = new String(body, StandardCharsets.UTF_8).trim();
         if (text.startsWith("{")) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
@@ -183,10 +183,10 @@ public class StubServer {
         }
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
-        if (type != null) ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) ex.getResponseBody().write(body);
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        if (type != null) exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) exchange.getResponseBody().write(body);
     }
 
     private static byte[] read(InputStream in) throws IOException {
@@ -211,10 +211,10 @@ public class StubServer {
      */
     static byte[] png(int rgb) throws IOException {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(raw)) {
             for (int y = 0; y < 16; y++) {
-                z.write(0);
-                for (int x = 0; x < 16; x++) z.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
+                deflater.write(0);
+                for (int x = 0; x < 16; x++) deflater.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -41,20 +41,20 @@ public class AppUpdateManager {
         }
 
         public AppUpdateManager build() {
-            AlertDialog.Builder dialog = new AlertDialog.Builder(mActivity)
+            AlertDialog.Builder builder = new AlertDialog.Builder(mActivity)
                     .setTitle("发现新版本")
                     .setMessage(TextUtils.join("\n", mContent))
                     .setCancelable(!mForce)
                     .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface d, int which) {
+                        public void onClick(DialogInterface dialog, int which) {
                             mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mApkUrl)));
                         }
                     });
             if (!mForce) {
-                dialog.setNegativeButton("以后再说", null);
+                builder.setNegativeButton("以后再说", null);
             }
-            dialog.show();
+            builder.show();
             return new AppUpdateManager();
         }
     }

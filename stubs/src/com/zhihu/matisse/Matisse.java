@@ -118,16 +118,16 @@ public class Matisse {
         }
 
         // These shape Matisse's own grid, camera and cropper; the platform picker has its own.
-        public SelectionCreator showSingleMediaType(boolean b) { return this; }
-        public SelectionCreator countable(boolean b) { return this; }
-        public SelectionCreator capture(boolean b) { return this; }
-        public SelectionCreator captureStrategy(CaptureStrategy s) { return this; }
-        public SelectionCreator isCrop(boolean b) { return this; }
-        public SelectionCreator cropStyle(CropImageView.Style s) { return this; }
-        public SelectionCreator isCropSaveRectangle(boolean b) { return this; }
+        public SelectionCreator showSingleMediaType(boolean single) { return this; }
+        public SelectionCreator countable(boolean countable) { return this; }
+        public SelectionCreator capture(boolean enable) { return this; }
+        public SelectionCreator captureStrategy(CaptureStrategy strategy) { return this; }
+        public SelectionCreator isCrop(boolean crop) { return this; }
+        public SelectionCreator cropStyle(CropImageView.Style style) { return this; }
+        public SelectionCreator isCropSaveRectangle(boolean rectangle) { return this; }
         public SelectionCreator gridExpectedSize(int size) { return this; }
         public SelectionCreator restrictOrientation(int orientation) { return this; }
-        public SelectionCreator originalEnable(boolean b) { return this; }
+        public SelectionCreator originalEnable(boolean enable) { return this; }
         public SelectionCreator maxOriginalSize(int mb) { return this; }
         public SelectionCreator thumbnailScale(float scale) { return this; }
         public SelectionCreator imageEngine(GlideEngine engine) { return this; }

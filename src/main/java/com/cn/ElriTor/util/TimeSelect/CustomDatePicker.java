@@ -92,22 +92,22 @@ public class CustomDatePicker {
 
     /** 从 from 级开始重建滚轮：在起止时间的边上时范围收窄，当前值超出范围就拉回来 */
     private void refresh(int from) {
-        for (int l = from; l < wheels.length; l++) {
+        for (int level = from; level < wheels.length; level++) {
             boolean atBegin = true, atEnd = true;
-            for (int k = 0; k < l; k++) {
+            for (int k = 0; k < level; k++) {
                 atBegin &= cur[k] == begin[k];
                 atEnd &= cur[k] == end[k];
             }
-            int min = atBegin ? begin[l] : MIN[l];
-            int max = atEnd ? end[l] : (l == 2 ? daysOf(cur[0], cur[1]) : MAX[l]);
-            cur[l] = Math.max(min, Math.min(max, cur[l]));
+            int min = atBegin ? begin[level] : MIN[level];
+            int max = atEnd ? end[level] : (level == 2 ? daysOf(cur[0], cur[1]) : MAX[level]);
+            cur[level] = Math.max(min, Math.min(max, cur[level]));
             List<String> items = new ArrayList<>();
             for (int v = min; v <= max; v++) {
-                items.add(l == 0 ? String.valueOf(v) : String.format(Locale.CHINA, "%02d", v));
+                items.add(level == 0 ? String.valueOf(v) : String.format(Locale.CHINA, "%02d", v));
             }
-            wheels[l].setData(items);
-            wheels[l].setSelected(cur[l] - min);
-            wheels[l].setCanScroll(items.size() > 1);
+            wheels[level].setData(items);
+            wheels[level].setSelected(cur[level] - min);
+            wheels[level].setCanScroll(items.size() > 1);
         }
     }
 

@@ -141,8 +141,8 @@ public class PickerView<T> extends View {
         mAnimator = ValueAnimator.ofFloat(mOffset, 0f).setDuration(150);
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void onAnimationUpdate(ValueAnimator a) {
-                mOffset = (float) a.getAnimatedValue();
+            public void onAnimationUpdate(ValueAnimator animation) {
+                mOffset = (float) animation.getAnimatedValue();
                 invalidate();
             }
         });
