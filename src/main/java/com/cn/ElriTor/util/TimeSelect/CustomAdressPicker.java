@@ -38,10 +38,10 @@ public class CustomAdressPicker {
     private TextView tv_cancle;
     private TextView tv_select;
 
-    private AdressPickerView year_pv;
-    private AdressPickerView month_pv;
-    private List<RroandCityBean.DataBean> year;
-    private List<RroandCityBean.DataBean> month;
+    private AdressPickerView province_pv;
+    private AdressPickerView city_pv;
+    private List<RroandCityBean.DataBean> provinces;
+    private List<RroandCityBean.DataBean> cities;
 
 
 
@@ -97,8 +97,8 @@ public class CustomAdressPicker {
 
 
     private void initView() {
-        year_pv = datePickerDialog.findViewById(R.id.year_pv);
-        month_pv = datePickerDialog.findViewById(R.id.month_pv);
+        province_pv = datePickerDialog.findViewById(R.id.year_pv);
+        city_pv = datePickerDialog.findViewById(R.id.month_pv);
         tv_cancle = datePickerDialog.findViewById(R.id.tv_cancle);
         tv_select = datePickerDialog.findViewById(R.id.tv_select);
         tv_cancle.setOnClickListener(new View.OnClickListener() {
@@ -118,22 +118,22 @@ public class CustomAdressPicker {
         });
     }
 
-    private void initTimer() {
-        if (year == null) {
-            year = new ArrayList<>();
+    private void initData() {
+        if (provinces == null) {
+            provinces = new ArrayList<>();
         }
-        if (month == null) {
-            month = new ArrayList<>();
+        if (cities == null) {
+            cities = new ArrayList<>();
         }
 
-        year.clear();
-        month.clear();
+        provinces.clear();
+        cities.clear();
 
         // copy so clearing on a later show() leaves the caller's list intact
-        year=new ArrayList<>(mdata);
+        provinces=new ArrayList<>(mdata);
         // Needs a non-empty list, or get(0) throws. The wheels are only filled when this request
         // answers, so the dialog opens empty until then.
-        getCity(year.get(0).getId(),false);
+        getCity(provinces.get(0).getId(),false);
 
 
     }
@@ -154,18 +154,18 @@ public class CustomAdressPicker {
                         RroandCityBean result = (RroandCityBean) JsonUitl.stringToObject(response, RroandCityBean.class);
                         if (isSelectsome){
 
-                            month =result.getData();
-                            month_pv.setData(month);
-                            if (month.size() >0) {
-                                month_pv.setSelected(0);
-                                cityName = month.get(0).getName();
-                                cityId = month.get(0).getId() + "";
+                            cities =result.getData();
+                            city_pv.setData(cities);
+                            if (cities.size() >0) {
+                                city_pv.setSelected(0);
+                                cityName = cities.get(0).getName();
+                                cityId = cities.get(0).getId() + "";
                             } else {
                                 cityName = "";
                                 cityId = "";
                             }
                         }else {
-                            month =result.getData();
+                            cities =result.getData();
 
                             loadComponent();
                         }
@@ -178,8 +178,8 @@ public class CustomAdressPicker {
                     @Override
                     public void onError(Call call, Exception e) {
                         if (isSelectsome) {
-                            month = new ArrayList<>();
-                            month_pv.setData(month);
+                            cities = new ArrayList<>();
+                            city_pv.setData(cities);
                             cityName = "";
                             cityId = "";
                         }
@@ -192,22 +192,22 @@ public class CustomAdressPicker {
      */
     private void loadComponent() {
 
-        year_pv.setData(year);
+        province_pv.setData(provinces);
 
-        if (year.size() > 0) {
-            year_pv.setSelected(0);
-            proName = year.get(0).getName();
-            proId = year.get(0).getId() + "";
+        if (provinces.size() > 0) {
+            province_pv.setSelected(0);
+            proName = provinces.get(0).getName();
+            proId = provinces.get(0).getId() + "";
 
         }
 
-        month_pv.setData(month);
-        if (month.size() >0) {
+        city_pv.setData(cities);
+        if (cities.size() >0) {
             // The default city is the entry at size / 4. For example, 8 cities give index 2, and 1
             // to 3 cities give index 0.
-            int index = month.size() / 4;
-            cityName = month.get(index).getName();
-            cityId = month.get(index).getId() + "";
+            int index = cities.size() / 4;
+            cityName = cities.get(index).getName();
+            cityId = cities.get(index).getId() + "";
         }else {
 
             cityName = "";
@@ -224,7 +224,7 @@ public class CustomAdressPicker {
 
         // Choosing a province re-fetches its cities, which resets the city choice to the first
         // entry.
-        year_pv.setOnSelectListener(new AdressPickerView.onSelectListener() {
+        province_pv.setOnSelectListener(new AdressPickerView.onSelectListener() {
             @Override
             public void onSelect(RroandCityBean.DataBean text) {
                 Log.d("Debug","市选中了"+text.getName()+"pid"+text.getId());
@@ -233,7 +233,7 @@ public class CustomAdressPicker {
                getCity(text.getId(),true);
             }
         });
-        month_pv.setOnSelectListener(new AdressPickerView.onSelectListener() {
+        city_pv.setOnSelectListener(new AdressPickerView.onSelectListener() {
             @Override
             public void onSelect(RroandCityBean.DataBean text) {
                 cityName =text.getName();
@@ -256,8 +256,8 @@ public class CustomAdressPicker {
 
     private void executeScroll() {
         // Scrolling is enabled only when a wheel has more than one entry.
-        year_pv.setCanScroll(year.size() > 1);
-        month_pv.setCanScroll(month.size() > 1);
+        province_pv.setCanScroll(provinces.size() > 1);
+        city_pv.setCanScroll(cities.size() > 1);
     }
 
     /**
@@ -281,7 +281,7 @@ public class CustomAdressPicker {
         // and shows the same dialog.
         if (canAccess) {
             canAccess = true;
-            initTimer();
+            initData();
             addListener();
             datePickerDialog.show();
         }
@@ -292,8 +292,8 @@ public class CustomAdressPicker {
     public void setIsLoop() {
         if (canAccess) {
 
-            year_pv.setIsLoop(false);
-            month_pv.setIsLoop(false);
+            province_pv.setIsLoop(false);
+            city_pv.setIsLoop(false);
 
         }
 

@@ -28,8 +28,8 @@ public class CustomTeamAndStatePicker {
     private TextView tv_cancle;
     private TextView tv_select;
 
-    private TameAndStatePickerView year_pv;
-    private List<StateAndTeamBean> year;
+    private TameAndStatePickerView item_pv;
+    private List<StateAndTeamBean> items;
 
     private ResultHandler handler;
 
@@ -75,7 +75,7 @@ public class CustomTeamAndStatePicker {
 
 
     private void initView() {
-        year_pv = datePickerDialog.findViewById(R.id.year_pv);
+        item_pv = datePickerDialog.findViewById(R.id.year_pv);
         tv_cancle = datePickerDialog.findViewById(R.id.tv_cancle);
         tv_select = datePickerDialog.findViewById(R.id.tv_select);
         tv_cancle.setOnClickListener(new View.OnClickListener() {
@@ -94,14 +94,14 @@ public class CustomTeamAndStatePicker {
         });
     }
 
-    private void initTimer() {
-        if (year == null) {
-            year = new ArrayList<>();
+    private void initData() {
+        if (items == null) {
+            items = new ArrayList<>();
         }
 
-        year.clear();
+        items.clear();
         // copy so clearing on a later show() leaves the caller's list intact
-        year=new ArrayList<>(mdata);
+        items=new ArrayList<>(mdata);
 
         loadComponent();
 
@@ -111,14 +111,14 @@ public class CustomTeamAndStatePicker {
      * 加载滚轮数据
      */
     private void loadComponent() {
-        year_pv.setData(year);
+        item_pv.setData(items);
         // The first entry whose nickname matches stops the loop and is also selected on the wheel.
         // A null nickname throws here.
         for (int i=0;i<mdata.size();i++){
             if (mdata.get(i).getNickname().equals(selecttext)){
                 aid =mdata.get(i).getAid()+"";
                 nickname = mdata.get(i).getNickname()+"";
-                year_pv.setSelected(i);
+                item_pv.setSelected(i);
                 break;
             }else {
                 // Each non-match sets the fallback to the entry at size / 4 without moving the
@@ -140,7 +140,7 @@ public class CustomTeamAndStatePicker {
      */
     private void addListener() {
 
-        year_pv.setOnSelectListener(new TameAndStatePickerView.onSelectListener() {
+        item_pv.setOnSelectListener(new TameAndStatePickerView.onSelectListener() {
             @Override
             public void onSelect(StateAndTeamBean text) {
                 aid =text.getAid()+"";
@@ -161,7 +161,7 @@ public class CustomTeamAndStatePicker {
     }
 
     private void executeScroll() {
-        year_pv.setCanScroll(year.size() > 1);
+        item_pv.setCanScroll(items.size() > 1);
     }
 
     /**
@@ -185,7 +185,7 @@ public class CustomTeamAndStatePicker {
         // preselection and shows the same dialog.
         if (canAccess) {
             canAccess = true;
-            initTimer();
+            initData();
             addListener();
 
             datePickerDialog.show();
@@ -197,7 +197,7 @@ public class CustomTeamAndStatePicker {
     public void setIsLoop() {
         if (canAccess) {
 
-            year_pv.setIsLoop(false);
+            item_pv.setIsLoop(false);
 
 
         }
