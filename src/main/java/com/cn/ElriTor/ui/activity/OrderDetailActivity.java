@@ -79,7 +79,7 @@ public class OrderDetailActivity extends BaseActivity<LoginUserView, LoginUserPr
     @BindView(R.id.tl_tabs)
     MyTabLayout tlTabs;
     @BindView(R.id.vp_conViewPagertent)
-    ViewPager vpConViewPagertent;
+    ViewPager vpContent;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_delete_task)
@@ -203,9 +203,9 @@ public class OrderDetailActivity extends BaseActivity<LoginUserView, LoginUserPr
                                 }
                             }));
                             MyViewPageAdapter adapter  = new MyViewPageAdapter(getSupportFragmentManager(),titleDatas, list);
-                            vpConViewPagertent.setAdapter(adapter);
+                            vpContent.setAdapter(adapter);
                             // 监听Viewpager
-                            vpConViewPagertent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                            vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                 @Override
                                 public void onPageScrolled(int i, float v, int i1) {
                                 }
@@ -237,7 +237,7 @@ public class OrderDetailActivity extends BaseActivity<LoginUserView, LoginUserPr
                                 }
                             });
 
-                            tlTabs.setupWithViewPager(vpConViewPagertent);
+                            tlTabs.setupWithViewPager(vpContent);
                             tlTabs.setTabsFromPagerAdapter(adapter);
 
 

@@ -45,7 +45,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.tlTabs = Utils.findRequiredViewAsType(source, R.id.tl_tabs, "field 'tlTabs'", MyTabLayout.class);
-    target.vpConViewPagertent = Utils.findRequiredViewAsType(source, R.id.vp_conViewPagertent, "field 'vpConViewPagertent'", ViewPager.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_conViewPagertent, "field 'vpContent'", ViewPager.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_delete_task, "field 'tv_delete_task' and method 'onViewClicked'");
     target.tv_delete_task = Utils.castView(view, R.id.tv_delete_task, "field 'tv_delete_task'", TextView.class);
@@ -71,7 +71,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
 
     target.settingBack = null;
     target.tlTabs = null;
-    target.vpConViewPagertent = null;
+    target.vpContent = null;
     target.tvTitle = null;
     target.tv_delete_task = null;
     target.rlAppbarlayout = null;

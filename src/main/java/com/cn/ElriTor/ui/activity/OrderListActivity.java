@@ -49,7 +49,7 @@ public class OrderListActivity extends BaseActivity<LoginUserView, LoginUserPres
     @BindView(R.id.tl_tabs)
     TabLayout tlTabs;
     @BindView(R.id.vp_conViewPagertent)
-    ViewPager vpConViewPagertent;
+    ViewPager vpContent;
 
     /**
      * The activity passes itself in both arguments. Because this class is the LoginUserView, its
@@ -78,8 +78,8 @@ public class OrderListActivity extends BaseActivity<LoginUserView, LoginUserPres
 
         // The adapter has to be set before setupWithViewPager, because that call builds the tabs
         // from this adapter's page titles.
-        vpConViewPagertent.setAdapter(pagerAdapter);
-        tlTabs.setupWithViewPager(vpConViewPagertent);
+        vpContent.setAdapter(pagerAdapter);
+        tlTabs.setupWithViewPager(vpContent);
         // This fills the tabs from the same adapter a second time.
         tlTabs.setTabsFromPagerAdapter(pagerAdapter);
 

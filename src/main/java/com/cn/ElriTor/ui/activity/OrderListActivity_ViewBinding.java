@@ -73,7 +73,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     });
     target.rlAppbarlayout = Utils.findRequiredViewAsType(source, R.id.rl_appbarlayout, "field 'rlAppbarlayout'", LinearLayout.class);
     target.tlTabs = Utils.findRequiredViewAsType(source, R.id.tl_tabs, "field 'tlTabs'", TabLayout.class);
-    target.vpConViewPagertent = Utils.findRequiredViewAsType(source, R.id.vp_conViewPagertent, "field 'vpConViewPagertent'", ViewPager.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_conViewPagertent, "field 'vpContent'", ViewPager.class);
   }
 
   @Override
@@ -89,7 +89,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     target.imChoose = null;
     target.rlAppbarlayout = null;
     target.tlTabs = null;
-    target.vpConViewPagertent = null;
+    target.vpContent = null;
 
     // Removing the listeners stops these views from keeping a reference to the activity.
     view7f080153.setOnClickListener(null);
